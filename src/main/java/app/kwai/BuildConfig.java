@@ -1,0 +1,13 @@
+package app.kwai;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+
+    @Deprecated
+    public static final String APPLICATION_ID_LEGACY = "com.kwai.kwaiutil";
+    public static final String APPLICATION_ID = "com.kwai.kwaiutil";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,41 @@
+package app.logging2
+
+import com.didi.sdk.business.api.r1_2
+import com.didichuxing.apollo.sdk.log.ApolloErrorLog
+import com.didichuxing.apollo.sdk.log.ApolloLog
+import kotlin.jvm.JvmStatic
+
+class SwarmLog {
+
+    companion object {
+        @JvmStatic
+        fun reportLog(log: ApolloLog) {
+            var params: HashMap<String, Any> = HashMap()
+            val entries: Set<Map.Entry<String?, String?>>? = log.fiftytworlvfgrgx()
+            if (entries != null && !entries.isEmpty()) {
+                for (en in entries) {
+                    val key = en.key
+                    val value = en.value
+                    // Throws NullPointerException on any null key or value, and a repeated key
+                    // keeps the last value.
+                    params.put(key!!, value!!)
+                }
+            }
+            // Sent even when no entries were copied, with an empty map.
+            r1_2.fiftytwouenzqaso().fiftytwocwrzus("apollo_log", "", params)
+        }
+
+        @JvmStatic
+        fun reportError(log: ApolloErrorLog) {
+            var event: String? = log.fiftytwojmdzepif()
+            var msg: String? = log.fiftytworlvfgrgx()
+            // Nothing is reported unless both values are non-null; the event becomes the map's
+            // only key.
+            if (event != null && msg != null) {
+                var params: HashMap<String, Any> = HashMap()
+                params.put(event, msg)
+                r1_2.fiftytwouenzqaso().fiftytwocwrzus("apollo_error", "", params)
+            }
+        }
+    }
+}

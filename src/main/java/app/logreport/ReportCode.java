@@ -1,0 +1,35 @@
+package app.logreport;
+
+/**
+ * Event ids are strings; LogReporter sends CODE_INIT once a sender exists and CODE_NEG_110 for
+ * caught exceptions.
+ */
+public interface ReportCode {
+
+    String CODE_INIT = "1";
+    String CODE_2 = "2";
+    String CODE_3 = "3";
+    String CODE_4 = "4";
+    String CODE_5 = "5";
+    String CODE_6 = "6";
+    String CODE_7 = "7";
+    String CODE_8 = "8";
+    String CODE_9 = "9";
+    String CODE_10 = "10";
+    String CODE_11 = "11";
+    String CODE_12 = "12";
+    String CODE_13 = "13";
+    String CODE_14 = "14";
+    String CODE_15 = "15";
+    String CODE_16 = "16";
+    String CODE_17 = "17";
+    String CODE_18 = "18";
+    String CODE_19 = "19";
+    String CODE_20 = "20";
+    String CODE_NEG_1 = "-1";
+    String CODE_NEG_2 = "-2";
+    String CODE_NEG_110 = "-110";
+    String CODE_49 = "49";
+    String CODE_54 = "54";
+    String CODE_55 = "55";
+}

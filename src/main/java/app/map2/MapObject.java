@@ -1,0 +1,7 @@
+package app.map2;
+
+/**
+ * Map object base interface
+ */
+public interface MapObject {
+}

@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Has no members or state, so instances differ only by type.
+ */
+class MarkerC

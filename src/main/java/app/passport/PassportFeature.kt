@@ -1,0 +1,8 @@
+package app.passport
+
+/**
+ * Implementations decide availability; this interface supplies no default.
+ */
+interface PassportFeature {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,8 @@
+package app.sdk;
+
+/**
+ * Abstraction for obtaining the current business ID.
+ */
+public interface BusinessIdProvider {
+    String getBusinessId();
+}

@@ -1,0 +1,8 @@
+package app.sdk;
+
+/**
+ * Abstraction for obtaining the current device ID.
+ */
+public interface DeviceIdProvider {
+    String getDeviceId();
+}

@@ -1,0 +1,8 @@
+package app.sdk;
+
+/**
+ * Abstraction for obtaining a string key.
+ */
+public interface KeyProvider {
+    String getKey();
+}

@@ -1,0 +1,8 @@
+package app.sdk;
+
+/**
+ * A provider that returns a String value on demand.
+ */
+public interface StringValueProvider {
+    String getValue();
+}

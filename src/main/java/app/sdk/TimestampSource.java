@@ -1,0 +1,7 @@
+package app.sdk;
+
+public interface TimestampSource {
+    long getTimestamp();
+
+    void reset();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A single task with no arguments and no result, run by perform.
+ */
+public interface Action {
+    void perform();
+}

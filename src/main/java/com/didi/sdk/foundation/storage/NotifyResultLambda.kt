@@ -1,0 +1,16 @@
+package com.didi.sdk.foundation.storage
+
+/**
+ * Runs the callback with a result fixed at construction; CommitAndNotifyLambda posts it to the UI
+ * thread.
+ */
+internal class NotifyResultLambda(
+    private val callback: SharedPreferencesStorage.Callback,
+    private val result: Boolean,
+) : () -> Unit {
+    override fun invoke() = notifyResult()
+
+    private fun notifyResult() {
+        callback.onResult(result)
+    }
+}

@@ -1,0 +1,57 @@
+package com.peltelin.driver.app.third.map
+
+import android.app.Application
+import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.MapConfig
+import com.didi.sdk.business.api.fiftytwocfknkh_2
+import com.didi.sdk.business.api.fiftytwoetrwcr_2
+import com.didi.sdk.business.api.o_2
+import com.didi.sdk.business.api.v_2
+import com.didi.sdk.foundation.protobuf.SourceType
+
+/**
+ * 地图 SDK 初始化 Helper
+ */
+object MapInitHelper {
+
+    private const val MAP_ACCESS_KEY = "YOUR_MAP_ACCESS_KEY"
+    private const val MAP_PRODUCT_ID = 598
+
+    @JvmStatic
+    fun init(app: Application) {
+        // The driver info is passed as a lambda, so each call builds it again from the current
+        // user, city and business values rather than freezing them at init.
+        v_2.fiftytworfpho().fiftytwocfknkh(
+            MapConfig.Builder()
+                .fiftytworlvfgrgx(app)
+                .fiftytwocfknkh(SourceType.SourceTypeHonghu)
+                .fiftytwoyldwpov { getDriverInfo() }
+                .fiftytwojmdzepif()
+        )
+    }
+
+    // ─── 传给 MapConfig 的司机信息提供者 ──────────
+
+    @JvmStatic
+    fun getDriverInfo(): SugDriverInfo {
+        // A new object is built on every call, so changes to the logged-in user show up on the
+        // next request.
+        val info = SugDriverInfo()
+        val userInfo = fiftytwoetrwcr_2.fiftytworcwbejww()
+        info.token = userInfo.token
+        info.driverId = userInfo.id
+        info.driverPhoneNum = userInfo.phone
+        info.ticket = userInfo.ticket
+        info.cityName = o_2.fiftytwoxqxll().getCityId()
+        info.bizType = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwojmdzepif()
+        info.roadDestDist = 3000
+        info.accKey = MAP_ACCESS_KEY
+        info.productId = MAP_PRODUCT_ID
+        info.accessKeyId = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwoxqxll()
+        info.companyId = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwogalov()
+        info.appMarketChannel = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwoyqtcegbai()
+        info.caseId = "1"
+        info.textCursorColor = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwobpsjx()
+        return info
+    }
+}

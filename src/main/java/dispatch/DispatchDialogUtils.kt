@@ -1,0 +1,71 @@
+package dispatch
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.fragment.app.FragmentManager
+import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
+import com.didi.sdk.business.api.LoadingService
+import com.didi.sdk.business.core.dispatch.R
+import com.didi.sdk.business.core.dispatch.model.DispatchDmcData.Data
+import com.didi.sdk.business.core.dispatch.model.DispatchDmcData.ExceptionInfo
+import com.didi.sdk.business.core.dispatch.model.DispatchDmcData.PopInfo
+import com.didi.sdk.business.view.DialogManager
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import dialog.DispatchPopDialog
+import utils.CollectionUtils
+import dmc.DmcMessage
+
+object DispatchDialogUtils {
+
+    fun showPopDialog(supportFragmentManager: FragmentManager, context: Context,info: PopInfo?) {
+        // Returns early only for a non-null info with an empty title; a null info still reaches
+        // the dialog.
+        if (info != null && TextUtils.isEmpty(info.title)) {
+            return
+        }
+        DialogManager.instance().show(
+            supportFragmentManager,
+            DispatchPopDialog(context, info), 0
+        )
+    }
+
+    fun showDialog(context: Context,info: DialogInfo?) {
+        if (info == null || TextUtils.isEmpty(info.title)) {
+            return
+        }
+        // With no buttons given, one highlighted button is added, labelled from hh_dispatch_know
+        // and using type 2, and it replaces info.button.
+        if (CollectionUtils.isEmpty(info.button)) {
+            val buttonInfoList: MutableList<DialogButtonInfo> = ArrayList()
+            val buttonInfo = DialogButtonInfo()
+            buttonInfo.text = context.getString(R.string.hh_dispatch_know)
+            buttonInfo.is_highlight = true
+            buttonInfo.type = 2
+            buttonInfoList.add(buttonInfo)
+            info.button = buttonInfoList
+        }
+        LoadingService.instance().showDialog(context, info)
+    }
+
+    fun parseHookInfo(dmcMsg: DmcMessage<Data>): DialogInfo? {
+        try {
+            // data must be non-null: the !! throws NullPointerException, and only
+            // JsonSyntaxException is caught below.
+            val hookInfo = dmcMsg.data!!.hookInfo
+            if (!TextUtils.isEmpty(hookInfo)) {
+                val gson = Gson()
+                val exceptionInfo = gson.fromJson(
+                    dmcMsg.data?.hookInfo, ExceptionInfo::class.java
+                )
+                return exceptionInfo.toDialogInfo()
+            }
+        } catch (e: JsonSyntaxException) {
+            ApiLogger.l().error("DispatchDialogUtils", "解析DMC HookInfo失败")
+        }
+        // Reached when hookInfo is empty or the JSON fails to parse.
+        return null
+    }
+}

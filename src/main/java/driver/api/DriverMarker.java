@@ -1,0 +1,11 @@
+package driver.api;
+
+import annotation.ApiMarker;
+
+/**
+ * Declares no methods; it serves only as a type carrying ApiMarker.
+ */
+@ApiMarker
+public interface DriverMarker {
+
+}

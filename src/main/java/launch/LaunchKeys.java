@@ -1,0 +1,59 @@
+package launch;
+
+public class LaunchKeys {
+    /**
+     * These strings are field names in the reported launch maps, so changing a value renames the
+     * reported field.
+     */
+    public static final String TYPE = "type";
+    public static final String NAME = "name";
+    public static final String PAGE_TOTAL_COST = "page_total_cost";
+    public static final String PAGES = "pages";
+    public static final String TOTAL_COST = "total_cost";
+    public static final String TOTAL_COST_CUSTOMIZE = "total_cost_customize";
+    public static final String STAGES_TOTAL_DURATION = "stages_total_duration";
+    public static final String STAGES = "stages";
+    public static final String BASICS = "basics";
+    public static final String EXTRAS = "extras";
+    public static final String LAUNCH_MODE = "launchMode";
+    public static final String LAUNCH_MODE_NAME = "launchModeName";
+    public static final String FIRST_LOAD_COST = "first_load_cost";
+    public static final String ENTIRE_LOAD_COST = "entire_load_cost";
+    public static final String MAIN_PAGE_NAME = "main_page_name";
+    public static final String PROCESS1 = "process1";
+    public static final String PROCESS2 = "process2";
+    public static final String TECH_DAGGER_LAUNCH = "tech_dagger_launch";
+    public static final String TECH_DAGGER_PAGE = "tech_dagger_page";
+    public static final String CUSTOMIZE_PARAMS = "customize_params";
+    public static final String API_TOTAL_COST = "api_total_cost";
+    public static final String APIS = "apis";
+    public static final String CUSTOMS = "customs";
+    public static final String IMPORTANCE = "importance";
+    public static final String EXCLUDE_TIMES = "exclude_times";
+
+    public static final String PLATFORM_ANDROID = "android";
+    /**
+     * Launch mode values run from 0 to 3, and getLaunchModeName gives a display name for each.
+     */
+    public static final int TYPE_NONE = 0;
+    public static final int TYPE_LAUNCH = 1;
+    public static final int TYPE_PULL_START = 2;
+    public static final int TYPE_SELF_START = 3;
+
+    /**
+     * TYPE_NONE shares the default branch, so any unknown value gets the same name as 0.
+     */
+    public static String getLaunchModeName(int launchMode) {
+        switch (launchMode) {
+            case TYPE_NONE:
+            default:
+                return "未知启动";
+            case TYPE_LAUNCH:
+                return "launch启动";
+            case TYPE_PULL_START:
+                return "拉端启动";
+            case TYPE_SELF_START:
+                return "自启动";
+        }
+    }
+}

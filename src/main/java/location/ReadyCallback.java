@@ -1,0 +1,8 @@
+package location;
+
+/**
+ * Single-method callback with no arguments, fired when readiness is signalled.
+ */
+public interface ReadyCallback {
+    void onReady();
+}

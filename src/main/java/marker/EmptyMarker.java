@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * 空标记
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package serving;
+
+/**
+ * 服务场景监听器接口
+ */
+public interface ServingListener {
+}

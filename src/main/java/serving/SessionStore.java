@@ -1,0 +1,59 @@
+package serving;
+
+import java.util.List;
+
+import app.order.Order;
+
+/**
+ * 底单级别的临时缓存
+ */
+public interface SessionStore {
+
+    /**
+     * Keys and values are plain strings.
+     */
+    void putString(String key, String value);
+
+    String getString(String key);
+
+    /**
+     * 检查缓存中是否存在指定key
+     *
+     * @param key 键名
+     * @return true表示存在
+     */
+    boolean hasKey(String key);
+
+    /**
+     * Session, user and token values can only be read; this interface offers no setters for them.
+     */
+    String getSessionId();
+
+    String getUserId();
+
+    String getAccessToken();
+
+    Order getCurrentOrder();
+
+    /**
+     * 获取缓存值
+     *
+     * @param key 键名
+     * @return 缓存值
+     */
+    String getCachedValue(String key);
+
+    Order getLastOrder();
+
+    Order getDefaultOrder();
+
+    Order getOrderById(String orderId);
+
+    String getToken();
+
+    List<? extends Order> getOrderList(String orderId);
+
+    String getPreference(String key);
+
+    void clearKey(String key);
+}

@@ -1,0 +1,7 @@
+package works;
+
+/**
+ * 空标记
+ */
+public final class EmptyMarker {
+}
