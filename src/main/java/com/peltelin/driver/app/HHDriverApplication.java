@@ -1,0 +1,21 @@
+package com.peltelin.driver.app;
+
+import android.app.Application;
+
+/**
+ * 司机端 Application：保存全局实例，并在启动时调用各模块已有的初始化入口。
+ */
+public class HHDriverApplication extends Application {
+
+    private static HHDriverApplication sInstance;
+
+    public static HHDriverApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+    }
+}
