@@ -1,6 +1,6 @@
 package app.push
 
-import markers.ApiMarker
+import uz.ApiMarker
 
 /**
  * 外部消息接入通道

@@ -1,6 +1,6 @@
 package app.push
 
-import markers.ApiMarker
+import uz.ApiMarker
 import pushmodel.DmcMessage
 
 /**

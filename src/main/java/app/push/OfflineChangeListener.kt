@@ -1,6 +1,6 @@
 package app.push
 
-import markers.ApiMarker
+import uz.ApiMarker
 
 /**
  * Implementers receive only the new offline state, not the previous one.

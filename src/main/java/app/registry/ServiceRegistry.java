@@ -1,7 +1,7 @@
 package app.registry;
 
 import java.util.Iterator;
-import tz.ServiceProviders;
+import tz.ServiceLoader;
 
 /**
  * Service Locator pattern
@@ -32,7 +32,7 @@ public class ServiceRegistry {
     }
 
     public final void loadService() {
-        Iterator<ServiceHandler> resolvers = ServiceProviders.load(ServiceHandler.class).iterator();
+        Iterator<ServiceHandler> resolvers = ServiceLoader.load(ServiceHandler.class).iterator();
         // With no providers the loop never runs, so service stays null.
         while(resolvers.hasNext()) {
             service = resolvers.next(); // the last provider found wins

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.didi.map.setting.sdk.MapSettings;
 
 import transfer.AvailabilityChecker;
-import uz.Provides;
+import provider.Provides;
 
 @Provides(AvailabilityChecker.class)
 public class MapSettingCheck implements AvailabilityChecker {
