@@ -116,19 +116,18 @@ public class NavUrls {
     }
 
     /**
-     * Rebuilds only the baseHost URLs plus the enlarge and tile URLs; routeUrl,
-     * driverOrderPlatformRouteUrl, enlargePicMixUrl and the dolphinHost URLs keep their
-     * static-block values.
+     * Rebuilds only the baseHost URLs plus the enlarge and tile URLs; enlargePicMixUrl and the
+     * dolphinHost URLs keep their static-block values.
      */
     public static void refreshUrls() {
         drawLineUrl = baseHost + "/navi/drawline/";
         driverOrderRouteUrl = baseHost + "/navi/v1/driver/orderroute/";
         driverOrderRouteConsistencyUrl = baseHost + "/navi/v1/driver/orderroute/consistency/";
-        driverOrderRouteConsistencyUrl = baseHost + "/navi/v1/driver/orderroute/consistency/";
+        routeUrl = baseHost + "/navi/v1/route/";
         passengerOrderRouteUrl = baseHost + "/navi/v1/passenger/orderroute/";
         trafficUrl = baseHost + "/navi/v1/traffic/";
         driverPlatformRouteUrl = baseHost + "/navi/v1/driver/didiroute/";
-        driverPlatformRouteUrl = baseHost + "/navi/v1/driver/didiroute/";
+        driverOrderPlatformRouteUrl = baseHost + "/navi/v1/driver/order/didiroute/";
         naviMapUrl = baseHost + "/map/navi/";
         dynamicEnlargePicUrl = baseHost + "/v1/DynamicEnLargePic";
         enlargePicUrl = buildEnlargePicUrl();

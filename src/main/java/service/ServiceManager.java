@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import spi.ServiceLoader;
+import tz.ServiceLoader;
 
 /**
  * 服务管理器

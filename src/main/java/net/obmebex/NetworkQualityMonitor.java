@@ -1,6 +1,6 @@
 package net.obmebex;
 
-import connectionclass.ConnectionQuality;
+import com.facebook.network.connectionclass.ConnectionQuality;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,0 +1,23 @@
+// Stands in for the map SDK's integer point (com.didi.map.core.point.GeoPoint): degrees times 1e6.
+package com.didi.map.core.point;
+
+public class GeoPoint {
+    private int latitudeE6;
+    private int longitudeE6;
+
+    public GeoPoint() {
+    }
+
+    public GeoPoint(int latitudeE6, int longitudeE6) {
+        this.latitudeE6 = latitudeE6;
+        this.longitudeE6 = longitudeE6;
+    }
+
+    public int getLatitudeE6() {
+        return latitudeE6;
+    }
+
+    public int getLongitudeE6() {
+        return longitudeE6;
+    }
+}
