@@ -2,7 +2,7 @@ package app.stream;
 
 import android.content.Context;
 
-import app.streamimpl.StreamUtils;
+import app.alranex.StreamUtils;
 
 import java.io.InputStream;
 
@@ -29,6 +29,7 @@ public abstract class StreamLoader {
     }
 
     public final void closeStream() {
-        StreamUtils.closeQuietly(stream);
+        StreamUtils.INSTANCE.closeQuietly(stream);
+        stream = null;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import z40.Logger2;
+import app.map.poi.Logger2;
 
 public class ReflectHelper {
 

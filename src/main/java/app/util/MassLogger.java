@@ -27,17 +27,20 @@ public class MassLogger {
     }
 
     /**
-     * Dispatches the whole message once and always returns 0.
+     * Dispatches the whole message once, logs it in chunks of 3000 chars and always returns 0.
      */
     public static int logInChunks(String msg) {
         int maxLogSize = 3000;
         dispatch(Log.DEBUG, msg, null);
         for (int i = 0; i < msg.length(); i += maxLogSize) {
             int end = i + maxLogSize;
+            if (!LogConfig.ERROR_ENABLED) {
+                break;
+            }
             if (end > msg.length()) {
-                msg.substring(i);
+                Log.d(LOG_PREFIX, msg.substring(i));
             } else {
-                msg.substring(i, end);
+                Log.d(LOG_PREFIX, msg.substring(i, end));
             }
         }
         return 0;

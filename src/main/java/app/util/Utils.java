@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Static helpers; the daily counter methods need initCounterStore to have run first.

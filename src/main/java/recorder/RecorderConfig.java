@@ -1,0 +1,7 @@
+package recorder;
+
+/**
+ * 录音器配置。
+ */
+public class RecorderConfig {
+}

@@ -1,0 +1,7 @@
+package transfer;
+
+/**
+ * 传输过程监听。
+ */
+public interface TransferListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's swarm toolkit event class com.didichuxing.swarm.toolkit.CityChangeEvent (a plain event object).
+package com.didichuxing.swarm.toolkit;
+
+public class CityChangeEvent {
+}
