@@ -1,6 +1,6 @@
 package analytics;
 
-import logging.LogSink;
+import transfer.LogSink;
 
 /**
  * Wall-clock timer that keeps a running count, total and average across start/stop pairs.

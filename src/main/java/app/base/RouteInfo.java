@@ -2,9 +2,9 @@ package app.base;
 
 import androidx.annotation.Nullable;
 
-import app.alert.RouteAlert;
-import app.traffic.RouteNotice;
-import app.traffic.RouteTip;
+import app.model.RouteNotice;
+import app.model.TrafficSection;
+import app.traffic.RouteAlert;
 
 import com.didi.map.base.RouteSectionWithName;
 import com.didi.map.core.element.ClickBlockBubbleParam;
@@ -43,7 +43,7 @@ public interface RouteInfo {
 
     String getRouteTitle();
 
-    ArrayList<RouteTip> getCongestionSections();
+    ArrayList<TrafficSection> getCongestionSections();
 
     String getDirectionText();
 
@@ -113,7 +113,7 @@ public interface RouteInfo {
     @Nullable
     FutureTrafficDescriptor getFutureTraffic();
 
-    ArrayList<RouteTip> getJamSections();
+    ArrayList<TrafficSection> getJamSections();
 
     List<RouteIntersectionInfo> getIntersections();
 
@@ -123,14 +123,14 @@ public interface RouteInfo {
 
     boolean isRerouting();
 
-    SegmentSource.Segment getTrafficSegment();
+    RouteSegments.ColorSegment getTrafficSegment();
 
     String getRouteName();
 
     /**
      * Index bounds are set by the implementation, as with getEventAt.
      */
-    SegmentSource.Segment getSegmentAt(int i);
+    RouteSegments.ColorSegment getSegmentAt(int i);
 
     int getSpeedLimit();
 

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import loader.ServiceLoader;
+import tz.ServiceLoader;
 import provider.Provides;
 import support.Logger;
 

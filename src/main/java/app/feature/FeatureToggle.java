@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.annotation.ApiMarker;
+import uz.ApiMarker;
 
 /**
  * Contract holds a single boolean query; callers receive no arguments or context.

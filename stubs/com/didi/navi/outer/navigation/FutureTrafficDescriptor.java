@@ -1,0 +1,7 @@
+package com.didi.navi.outer.navigation;
+
+/**
+ * Stands in for the navigation SDK's future traffic data of a route; carried as a value, no member is read.
+ */
+public class FutureTrafficDescriptor {
+}

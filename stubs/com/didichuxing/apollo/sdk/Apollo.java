@@ -1,0 +1,118 @@
+package com.didichuxing.apollo.sdk;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the Apollo remote toggle SDK: a local store of toggles. A toggle that was never
+ * set is off and has an experiment without parameters, so every lookup gives its default.
+ */
+public final class Apollo {
+
+    private static final Map<String, Toggle> TOGGLES = new ConcurrentHashMap<>();
+
+    private Apollo() {
+    }
+
+    /** Stores a toggle as the server would send it; params may be null. */
+    public static void setToggle(String name, boolean allow, JSONObject params) {
+        TOGGLES.put(name, new Toggle(allow, params));
+    }
+
+    public static IToggle getToggle(String name) {
+        Toggle toggle = name == null ? null : TOGGLES.get(name);
+        return toggle != null ? toggle : new Toggle(false, null);
+    }
+
+    public static IToggle fiftytwoyqtcegbai(String name) {
+        return getToggle(name);
+    }
+
+    private static final class Toggle implements IToggle {
+        private final boolean allow;
+        private final Experiment experiment;
+
+        Toggle(boolean allow, JSONObject params) {
+            this.allow = allow;
+            this.experiment = new Experiment(params == null ? new JSONObject() : params);
+        }
+
+        @Override
+        public boolean allow() {
+            return allow;
+        }
+
+        @Override
+        public boolean fiftytworlvfgrgx() {
+            return allow();
+        }
+
+        @Override
+        public IExperiment getExperiment() {
+            return experiment;
+        }
+
+        @Override
+        public IExperiment fiftytwogalov() {
+            return getExperiment();
+        }
+    }
+
+    private static final class Experiment implements IExperiment {
+        private final JSONObject params;
+
+        Experiment(JSONObject params) {
+            this.params = params;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getParam(String key, T defaultValue) {
+            if (key == null || !params.has(key)) {
+                return defaultValue;
+            }
+            Object value = params.opt(key);
+            if (defaultValue == null || defaultValue.getClass().isInstance(value)) {
+                return (T) value;
+            }
+            if (defaultValue instanceof String) {
+                return (T) String.valueOf(value);
+            }
+            if (defaultValue instanceof Integer) {
+                return (T) Integer.valueOf(params.optInt(key, (Integer) defaultValue));
+            }
+            if (defaultValue instanceof Long) {
+                return (T) Long.valueOf(params.optLong(key, (Long) defaultValue));
+            }
+            if (defaultValue instanceof Double) {
+                return (T) Double.valueOf(params.optDouble(key, (Double) defaultValue));
+            }
+            if (defaultValue instanceof Float) {
+                return (T) Float.valueOf((float) params.optDouble(key, (Float) defaultValue));
+            }
+            if (defaultValue instanceof Boolean) {
+                return (T) Boolean.valueOf(params.optBoolean(key, (Boolean) defaultValue));
+            }
+            return defaultValue;
+        }
+
+        @Override
+        public <T> T fiftytwojmdzepif(String key, T defaultValue) {
+            return getParam(key, defaultValue);
+        }
+
+        /** The experiment as JSON: its parameters under "params". */
+        @Override
+        public JSONObject fiftytwogybzltxi() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("params", params);
+            } catch (org.json.JSONException ignore) {
+                // "params" is a non-null key, so put cannot fail
+            }
+            return json;
+        }
+    }
+}
