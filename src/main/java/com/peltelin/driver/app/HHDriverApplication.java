@@ -17,5 +17,7 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // 域名后缀服务：加载登记的 IDomainService 实现
+        app.domain.DomainServiceManager.getInstance().loadServices();
     }
 }
