@@ -1,7 +1,9 @@
 package device;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 /**
  * 设备与应用信息。
@@ -14,6 +16,22 @@ public class DeviceInfo {
     public static boolean isDebug() {
         Application app = currentApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * 设备型号，例如 "Pixel 7"。
+     */
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * 当前进程是否不在前台。
+     */
+    public static boolean isBackground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     static Application currentApplication() {

@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import device.DeviceInfo;
 
-import common.AppParams;
-import common.SwitchConfig;
+import config.AppParams;
+import config.SwitchConfig;
 
 public class SensorInterruptionStats {
 

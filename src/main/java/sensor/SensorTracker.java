@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Random;
 
 import common.SensorInfo;
-import common.SwitchConfig;
+import config.SwitchConfig;
 
 public class SensorTracker {
 

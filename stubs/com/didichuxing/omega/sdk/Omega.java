@@ -36,6 +36,12 @@ public final class Omega {
         EVENTS.add(new Event(eventId, attrs));
     }
 
+    public static void trackEvent(com.didichuxing.omega.sdk.common.record.Event event) {
+        if (event != null) {
+            EVENTS.add(new Event(event.getEventId(), event.getAllAttrs()));
+        }
+    }
+
     /** The events recorded so far, oldest first. */
     public static List<Event> trackedEvents() {
         synchronized (EVENTS) {
