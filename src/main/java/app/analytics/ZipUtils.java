@@ -36,7 +36,7 @@ public class ZipUtils {
                 // 读取文件路径
                 String extraPath = dstDirectory + "/" + zipEntryName;
                 //路径
-                extraPath = extraPath.replace("\\*", "/");
+                extraPath = extraPath.replaceAll("\\*", "/");
                 // The parent folder is created for every entry, because a zip may list a file
                 // before the entry for its folder.
                 String dirs = extraPath.substring(0, extraPath.lastIndexOf('/'));
@@ -50,8 +50,9 @@ public class ZipUtils {
                     byte[] buf = new byte[4096];
                     int len = 0;
                     while ((len = is.read(buf)) >= 0) os.write(buf, 0, len);
-                    is.close();//关闭输入流
+                    os.close();
                 }
+                is.close();//关闭输入流
             }
             return true;
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import keyreport.ReportConstants;
+import app.util.ReportKeys;
 
 import app.map.poi.ReportLogger;
 
@@ -48,7 +48,7 @@ public class VoiceRecorder {
      */
     public VoiceRecorder(String dir, RecordListener listener) {
         this.saveDir = dir;
-        dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         this.listener = listener;
         initSaveDir();
     }
@@ -97,7 +97,9 @@ public class VoiceRecorder {
             if (player == null) {
                 return 0;
             } else {
-                return player.getDuration();
+                int duration = player.getDuration();
+                player.release();
+                return duration;
             }
         } else {
             return 0;
@@ -191,7 +193,9 @@ public class VoiceRecorder {
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_RING);
         final int current = audio.getStreamVolume(AudioManager.STREAM_RING);
         final MediaPlayer beep = MediaPlayer.create(ctx, R.raw.report_dd_speech_asr);
-        playWithVolume(beep, current, max);
+        if (beep != null) {
+            playWithVolume(beep, current, max);
+        }
         // new Handler() binds to the calling thread's Looper. The beep is stopped and released
         // after 2000 ms.
         new Handler().postDelayed(new Runnable() {
@@ -231,7 +235,7 @@ public class VoiceRecorder {
             recorder.setAudioEncodingBitRate(65536);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setMaxDuration(ReportConstants.LONG_TIMEOUT);
+            recorder.setMaxDuration(ReportKeys.LONG_TIMEOUT_MS);
             outputFile = new File(saveDir, fileName);
             recorder.setOutputFile(outputFile.getAbsolutePath());
             recorder.setOnErrorListener(new MediaRecorder.OnErrorListener() {
