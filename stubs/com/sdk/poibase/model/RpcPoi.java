@@ -1,5 +1,8 @@
-// Stand-in for the maker's POI SDK point of interest (com.sdk.poibase.model.RpcPoi).
 package com.sdk.poibase.model;
 
+/**
+ * Stands in for the POI SDK's point of interest; base_info holds its name and coordinates.
+ */
 public class RpcPoi {
+    public RpcPoiBaseInfo base_info;
 }
