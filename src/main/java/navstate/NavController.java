@@ -74,10 +74,9 @@ public class NavController {
             notices.add(new Notice(type, text, seconds));
         }
 
-        /** Drops the pending notices and turns location back on. */
+        /** Drops the pending notices. */
         public void reset() {
             notices.clear();
-            locationEnabled = true;
         }
     }
 

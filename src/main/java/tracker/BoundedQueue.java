@@ -66,7 +66,7 @@ public class BoundedQueue<T> {
      */
     public void add(T data) {
         if (data != null) {
-            while (items.size() >= capacity) {
+            while (!items.isEmpty() && items.size() >= capacity) {
                 T evictEn = items.poll();
                 if (evictionListener != null) {
                     evictionListener.onEvicted(evictEn);

@@ -45,7 +45,7 @@ public class PasswordMask extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int i, int i1) {
-            return source.subSequence(i, i1);
+            return new MaskedSequence(source.subSequence(i, i1));
         }
     }
 

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Route-calculation callback handed to NaviController.setRouteCallback.
+ */
+public interface LocationProvider {
+}

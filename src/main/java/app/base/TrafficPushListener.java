@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Receives pushed traffic data.
+ */
+public interface TrafficPushListener {
+}

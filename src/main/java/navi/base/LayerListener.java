@@ -1,0 +1,7 @@
+package navi.base;
+
+/**
+ * Listener for navigation map layers.
+ */
+public interface LayerListener {
+}

@@ -1,0 +1,7 @@
+package navi.base;
+
+/**
+ * Common base of the navigation contracts (NaviController, NaviMap).
+ */
+public interface NaviBase {
+}

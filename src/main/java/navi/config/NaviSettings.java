@@ -1,0 +1,7 @@
+package navi.config;
+
+/**
+ * Navigation setting passed to NaviController.
+ */
+public class NaviSettings {
+}

@@ -1,0 +1,10 @@
+// Stands in for the map SDK's map controller (com.didi.map.outer.map.DidiMap), a native renderer;
+// only the nested listener type is used here.
+package com.didi.map.outer.map;
+
+public class DidiMap {
+    /** Map-loaded callback. */
+    public interface fiftytwoaziaezuc_2 {
+        void fiftytwoaziaezuc();
+    }
+}

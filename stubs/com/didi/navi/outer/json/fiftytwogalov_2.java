@@ -1,0 +1,5 @@
+// Stands in for an obfuscated navigation SDK payload class (com.didi.navi.outer.json.fiftytwogalov_2); no members are called.
+package com.didi.navi.outer.json;
+
+public class fiftytwogalov_2 {
+}
