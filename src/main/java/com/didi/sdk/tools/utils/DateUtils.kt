@@ -1,6 +1,6 @@
 package com.didi.sdk.tools.utils
 
-import deviceinfo.DeviceInfo
+import device.DeviceInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

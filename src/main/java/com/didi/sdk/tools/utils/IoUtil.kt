@@ -116,7 +116,7 @@ class IoUtil {
 
             @JvmStatic
             fun closeSafely(closeable: Closeable?): Closeable? {
-                return CloseUtil.closeQuietly(closeable)
+                return closeable.closeQuietly()
             }
         }
     }
@@ -188,4 +188,17 @@ class IoUtil {
         }
     }
 
+}
+
+/** Closes this and ignores anything thrown while closing.  */
+@JvmName("closeQuietly")
+fun Closeable?.closeQuietly(): Closeable? {
+    // Null passes through; any Throwable from close, Errors included, is swallowed.
+    if (this != null) {
+        try {
+            this.close()
+        } catch (ignored: Throwable) {
+        }
+    }
+    return this
 }

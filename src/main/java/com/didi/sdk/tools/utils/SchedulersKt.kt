@@ -107,18 +107,19 @@ fun Runnable?.cancelMainRunnable(): Unit? {
 
 @JvmOverloads
 fun (() -> Unit).postMainActionDelayed(delay: Long? = 0L): Boolean? {
-  // The action itself is used as the Runnable so that an earlier post of it is removed first
-  return (this as Runnable).repostMainRunnable(delay)
+  // The action itself is used as the token so that an earlier post of it is removed first
+  Schedulers.SchedulerProvider.mainHandler().removeCallbacksAndMessages(this)
+  return Schedulers.SchedulerProvider.mainHandler().postDelayed({ this() }, this, delay ?: 0L)
 }
 
 @JvmOverloads
 fun (() -> Unit).postMainActionWithDelay(delay: Long? = 0L): Boolean {
-  return Schedulers.SchedulerProvider.mainHandler().postDelayed({ this() }, delay ?: 0L)
+  return Schedulers.SchedulerProvider.mainHandler().postDelayed({ this() }, this, delay ?: 0L)
 }
 
 @JvmOverloads
 fun (() -> Unit).removeMainAction() {
-  Schedulers.SchedulerProvider.mainHandler().removeCallbacks { this() }
+  Schedulers.SchedulerProvider.mainHandler().removeCallbacksAndMessages(this)
 }
 
 /**

@@ -1,0 +1,85 @@
+package device;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+/**
+ * 设备与应用信息
+ */
+public final class DeviceInfo {
+
+    private DeviceInfo() {
+    }
+
+    /** 当前时间（毫秒） */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static String getModel() {
+        return Build.MODEL == null ? "" : Build.MODEL;
+    }
+
+    public static String model() {
+        return getModel();
+    }
+
+    public static String getDeviceModel() {
+        return getModel();
+    }
+
+    public static String getBrand() {
+        return Build.BRAND == null ? "" : Build.BRAND;
+    }
+
+    public static String brand() {
+        return getBrand();
+    }
+
+    public static String manufacturer() {
+        return Build.MANUFACTURER == null ? "" : Build.MANUFACTURER;
+    }
+
+    public static String getManufacturer() {
+        return manufacturer();
+    }
+
+    public static String androidVersion() {
+        return Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE;
+    }
+
+    public static String getOsVersion() {
+        return androidVersion();
+    }
+
+    public static String getOsVersion(Context context) {
+        return androidVersion();
+    }
+
+    public static String getPackageName(Context context) {
+        return context == null ? "" : context.getPackageName();
+    }
+
+    public static String getAppName(Context context) {
+        if (context == null) {
+            return "";
+        }
+        ApplicationInfo info = context.getApplicationInfo();
+        CharSequence label = info == null ? null : context.getPackageManager().getApplicationLabel(info);
+        return label == null ? "" : label.toString();
+    }
+
+    public static String getAppVersion(Context context) {
+        if (context == null) {
+            return "";
+        }
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
