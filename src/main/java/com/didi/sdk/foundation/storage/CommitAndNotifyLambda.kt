@@ -1,11 +1,12 @@
 package com.didi.sdk.foundation.storage
 
+import com.didi.sdk.business.api.StorageService
 import android.content.SharedPreferences
 import com.didi.sdk.tools.utils.ThreadUtils
 
 internal class CommitAndNotifyLambda(
     private val editor: SharedPreferences.Editor,
-    private val callback: SharedPreferencesStorage.Callback?,
+    private val callback: StorageService.Storage.Callback?,
 ) : () -> Unit {
     override fun invoke() = commitAndNotify()
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import com.didi.sdk.tools.utils.ktx.appContext
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -23,7 +24,7 @@ class ExtFunctionUtil {
         private val layoutInflater by lazy {
             // Built from the application context, so inflated views use the application's theme
             // rather than an activity's.
-            LayoutInflater.from(BaseToolsImpl.getApplication())
+            LayoutInflater.from(appContext)
         }
     }
 
@@ -39,15 +40,15 @@ class ExtFunctionUtil {
         }.getOrDefault(default)
     }
 
-    fun Int.getDimensionPixelSize2() = BaseToolsImpl.getApplication().resources.getDimensionPixelSize(this)
+    fun Int.getDimensionPixelSize2() = appContext.resources.getDimensionPixelSize(this)
 
-    fun Int.getDrawable2(): Drawable = BaseToolsImpl.getApplication().resources.getDrawable(this)
+    fun Int.getDrawable2(): Drawable = appContext.resources.getDrawable(this)
 
     /**
      * Ids of zero or below count as absent and give 0.
      */
     @ColorInt
-    fun Int.getColorOrZero(): Int = if (this > 0) BaseToolsImpl.getApplication().resources.getColor(this) else 0
+    fun Int.getColorOrZero(): Int = if (this > 0) appContext.resources.getColor(this) else 0
 
     inline fun <reified T : ViewModel> ViewModelStoreOwner.getSelfViewModel(configLiveData: T.() -> Unit = {}): T {
         // The provider returns the owner's existing instance for the same class, so configLiveData
@@ -56,7 +57,7 @@ class ExtFunctionUtil {
     }
 
     fun Int.getStringFormat(vararg params: Any?): String {
-       return if (this > 0) BaseToolsImpl.getApplication().resources.getString(this, *params) else ""
+       return if (this > 0) appContext.resources.getString(this, *params) else ""
     }
 
     inline fun <reified T : ViewModel> getViewModel(owner: ViewModelStoreOwner, configLiveData: T.() -> Unit = {}): T {
@@ -78,6 +79,6 @@ class ExtFunctionUtil {
         layoutInflater.inflate(this, parent, attachToParent)
 
     fun Int.getStringOrEmpty(): String {
-        return if (this > 0) BaseToolsImpl.getApplication().getString(this) else ""
+        return if (this > 0) appContext.getString(this) else ""
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import java.util.Locale
 
 @JvmName("colorResToHex")
-fun @androidx.annotation.ColorRes Int.colorResToHex(context: Context): String {
+fun @receiver:androidx.annotation.ColorRes Int.colorResToHex(context: Context): String {
     // An unknown resource id returns an empty string.
     return try {
         ContextCompat.getColor(context, this).colorToHex()
@@ -17,7 +17,7 @@ fun @androidx.annotation.ColorRes Int.colorResToHex(context: Context): String {
 }
 
 @JvmName("colorToHex")
-fun @ColorInt Int.colorToHex(): String {
+fun @receiver:ColorInt Int.colorToHex(): String {
     return try {
         "#%02X%02X%02X%02X".format(Color.alpha(this), Color.red(this), Color.green(this), Color.blue(this))
             .uppercase(Locale.getDefault())

@@ -50,27 +50,27 @@ fun String?.parseColorOrResource(@ColorRes defaultColor: Int = android.R.color.t
 
 fun Int.getStringOrEmpty() =
     takeIf { this > 0 }?.run {
-        getAppContext().getString(this)
+        appContext.getString(this)
     } ?: ""
 
 fun Int.getStringWithArgs(vararg params: Any?) =
     takeIf { this > 0 }?.run {
-        getAppContext().resources.getString(this, *params)
+        appContext.resources.getString(this, *params)
     } ?: ""
 
 fun Int.getColorOrZero() =
     takeIf { this > 0 }?.run {
-        ContextCompat.getColor(getAppContext(), this)
+        ContextCompat.getColor(appContext, this)
     } ?: Color.TRANSPARENT
 
 fun Int.getDimensionPx(): Int{
-    return getAppContext().resources.getDimensionPixelSize(this)
+    return appContext.resources.getDimensionPixelSize(this)
 }
 
 @JvmOverloads
 fun Int.getDrawableRes(@ColorRes tintColor: Int? = null): Drawable? {
     val drawable =
-        ContextCompat.getDrawable(getAppContext(), this)
+        ContextCompat.getDrawable(appContext, this)
             ?: return null
 
     return tintColor?.let {
@@ -86,7 +86,7 @@ fun Int.getDrawableRes(@ColorRes tintColor: Int? = null): Drawable? {
 @JvmOverloads
 fun Int.getDrawable(@ColorInt tintColor: Int? = null): Drawable? {
     val drawable =
-        ContextCompat.getDrawable(getAppContext(), this)
+        ContextCompat.getDrawable(appContext, this)
             ?: return null
 
     return tintColor?.let {
@@ -102,7 +102,7 @@ fun Int.getDrawable(@ColorInt tintColor: Int? = null): Drawable? {
 @JvmOverloads
 fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
     val drawable =
-        ContextCompat.getDrawable(getAppContext(), this)
+        ContextCompat.getDrawable(appContext, this)
             ?: return null
 
     val drawableCopy = drawable.mutate()
@@ -271,7 +271,7 @@ fun <T : View> ViewGroup.inflate(@LayoutRes layout: Int, attachToParent: Boolean
 @Suppress("UNCHECKED_CAST")
 fun <T : View> Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = false): T {
     // This inflates with the application context, so activity theme attributes are not applied.
-    return LayoutInflater.from(getAppContext()).inflate(this, parent, attachToParent) as T
+    return LayoutInflater.from(appContext).inflate(this, parent, attachToParent) as T
 }
 
 fun View?.getActivity(): Activity? {

@@ -20,7 +20,7 @@ class ExtFunctionUtil {
          * Built once from the application context, so every inflated view carries that context.
          */
         private val layoutInflater: LayoutInflater by lazy {
-            LayoutInflater.from(AppContextHolder.appContext)
+            LayoutInflater.from(appContext)
         }
     }
 
@@ -28,20 +28,20 @@ class ExtFunctionUtil {
      * Non-positive ids return an empty string without touching resources.
      */
     fun Int.getString(): String = if (this <= 0) "" else
-        AppContextHolder.appContext.getString(this)
+        appContext.getString(this)
 
     fun Int.getFormattedString(vararg params: Any?): String =
-        if (this <= 0) "" else AppContextHolder.appContext.resources.getString(this, *params)
+        if (this <= 0) "" else appContext.resources.getString(this, *params)
 
     @ColorInt
     fun Int.getColor(): Int = if (this <= 0) 0 else
-        AppContextHolder.appContext.resources.getColor(this)
+        appContext.resources.getColor(this)
 
     fun Int.getDrawable(): Drawable =
-        AppContextHolder.appContext.resources.getDrawable(this)
+        appContext.resources.getDrawable(this)
 
     fun Int.getDimensionPixelSize(): Int =
-        AppContextHolder.appContext.resources.getDimensionPixelSize(this)
+        appContext.resources.getDimensionPixelSize(this)
 
     inline fun <reified T : ViewModel> ViewModelStoreOwner.getSelfViewModel(configLiveData: T.() -> Unit = {}): T {
         // The block runs on every call, even when the owner already holds this ViewModel.

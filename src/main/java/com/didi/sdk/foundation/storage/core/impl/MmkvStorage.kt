@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Base64
 import com.didi.sdk.business.api.StorageService
-import com.didi.sdk.tools.utils.IoUtils
+import com.didi.sdk.tools.utils.closeQuietly
 import com.didichuxing.foundation.util.TypeResolver
 import com.tencent.mmkv.MMKV
 import java.io.ByteArrayInputStream
@@ -203,10 +203,10 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
             putString(key, Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT))
         } catch (e: Exception) {
             // On failure nothing is written, and any earlier value for the key stays.
-            Logger.error(TAG, "MmkvStorage Failed to putObject(\$key)", e, systemLog)
+            Logger.error(TAG, "MmkvStorage Failed to putObject($key)", e, systemLog)
         } finally {
-            IoUtils.closeQuietly(byteArrayOutputStream)
-            IoUtils.closeQuietly(objectOutputStream)
+            byteArrayOutputStream.closeQuietly()
+            objectOutputStream.closeQuietly()
         }
     }
 
@@ -222,9 +222,9 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
             return objectInputStream.readObject()
         } catch (e: Exception) {
             // A corrupt value or a class that can't be read is logged, and defValue is returned.
-            Logger.error(TAG, "Failed to getObject(\$key)", e, systemLog)
+            Logger.error(TAG, "Failed to getObject($key)", e, systemLog)
         } finally {
-            IoUtils.closeQuietly(objectInputStream)
+            objectInputStream.closeQuietly()
         }
         return defValue
     }

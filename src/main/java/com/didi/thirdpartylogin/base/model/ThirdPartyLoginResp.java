@@ -1,0 +1,7 @@
+package com.didi.thirdpartylogin.base.model;
+
+/**
+ * 一键登录的响应
+ */
+public class ThirdPartyLoginResp {
+}
