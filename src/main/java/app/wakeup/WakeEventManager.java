@@ -88,7 +88,7 @@ public class WakeEventManager implements WakeEventConstants, AudioCapture.AudioD
                     @Override
                     public void run() {
                         listener.onEvent(eventName, (paramsInJson == null ?
-                                WakeEventConstants.DEFAULT_PARAMS : paramsInJson).toString(), data, 0, 0);
+                                WakeEventConstants.DEFAULT_PARAMS : paramsInJson).toString(), data, dataOffset, datalength);
                     }
                 };
                 mainHandler.post(job);

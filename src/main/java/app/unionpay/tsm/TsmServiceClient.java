@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import request.RequestEnvelope;
 import callback.CallbackEnvelope;
+import callback.ResultCallback;
 import model.RequestData;
 
 public class TsmServiceClient {
@@ -241,7 +242,7 @@ public class TsmServiceClient {
                 }
             }
             String requestJson = request.toString();
-            String extrasJson = extras.toString();
+            String extrasJson = extras != null ? extras.toString() : null;
             return this.remoteService.send(requestJson, extrasJson,
                     new ResponseForwarder(this, callback, interfaceId, (byte) 0), remoteCallback);
         }
