@@ -1,6 +1,13 @@
-// Stand-in for the maker's POI SDK base info of a point (com.sdk.poibase.model.RpcPoiBaseInfo).
 package com.sdk.poibase.model;
 
+/**
+ * Stands in for the POI SDK's base info of a point: id, name, address and coordinates.
+ */
 public class RpcPoiBaseInfo {
     public String poi_id;
+    public String displayname;
+    public String address;
+    public String poi_tag;
+    public double lat;
+    public double lng;
 }
