@@ -162,21 +162,19 @@ public class DnsClient {
             reader.seek(len + 28);
             int cnamelen = reader.readShort();
 
-            byte[] addr = new byte[cnamelen];
-            // RDATA starts right after RDLENGTH, at len+30.
-            System.arraycopy(recvdata, len + 16 - 2 + 16, addr, 0, cnamelen);
-            byte[] c = {addr[cnamelen - 2], addr[cnamelen - 1]};
-            // 0xC0 marks a compression pointer to a label elsewhere in the packet
-            if (c[0] == -64) {
-                // Replaces the trailing pointer with the length byte and the label found at the
-                // pointer target.
-                reader.seek(c[1]);
-                int strlen = reader.readByte();
-                byte[] tmpbuf = new byte[cnamelen - 2 + strlen + 1];
-                System.arraycopy(addr, 0, tmpbuf, 0, cnamelen - 2);
-                System.arraycopy(recvdata, reader.getPosition() - 1, tmpbuf, cnamelen - 2, strlen + 1);
-                decodeName(new String(tmpbuf));
+            // RDATA starts right after RDLENGTH, at len+30. Labels are copied out; a 0xC0
+            // compression pointer (anywhere in the name) jumps to where the rest of the name sits.
+            java.io.ByteArrayOutputStream name = new java.io.ByteArrayOutputStream(cnamelen);
+            int pos = len + 30;
+            while (recvdata[pos] != 0) {
+                if ((recvdata[pos] & 0xC0) == 0xC0) {
+                    pos = ((recvdata[pos] & 0x3F) << 8) | (recvdata[pos + 1] & 0xFF);
+                    continue;
+                }
+                name.write(recvdata, pos, (recvdata[pos] & 0xFF) + 1);
+                pos += (recvdata[pos] & 0xFF) + 1;
             }
+            decodeName(new String(name.toByteArray(), "ISO-8859-1"));
         } catch (Exception e) {
             MassLogger.error("cname : " + e.getMessage());
             e.printStackTrace();

@@ -7,19 +7,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import spi.Provides;
-import transfer.LocTransferApi;
+import provider.Provides;
 import transfer.LogSink;
 import transfer.ResultCallback;
 import transfer.StateListener;
+import transfer.TransferBackend;
 
 /**
  * Bridges two subscriber sets: StateListeners get lifecycle, state and dispatchEvent data;
  * ResultCallbacks get setBtData data. Every API call is posted to one HandlerThread, so sets and
  * running change on that thread only.
  */
-@Provides(LocTransferApi.class)
-public class LocTransferService implements LocTransferApi {
+@Provides(TransferBackend.class)
+public class LocTransferService implements TransferBackend {
     /**
      * Assigned once in the constructor; each public method silently drops its call if this is
      * null.
@@ -137,7 +137,7 @@ public class LocTransferService implements LocTransferApi {
      * @param data 传递的基础数据
      */
     @Override
-    public void setBtData(final int eventId, final Map<String, String> data) {
+    public void notifyEvent(final int eventId, final Map<String, String> data) {
         if (handler == null) {
             return;
         }
@@ -152,7 +152,7 @@ public class LocTransferService implements LocTransferApi {
      * 添加订阅者
      */
     @Override
-    public void addLocService(final ResultCallback resultCallback) {
+    public void addResultCallback(final ResultCallback resultCallback) {
         if (handler == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class LocTransferService implements LocTransferApi {
      * 移除订阅者
      */
     @Override
-    public void removeLocService(final ResultCallback resultCallback) {
+    public void removeResultCallback(final ResultCallback resultCallback) {
         if (handler == null) {
             return;
         }

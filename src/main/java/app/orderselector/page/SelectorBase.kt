@@ -1,0 +1,6 @@
+package app.orderselector.page
+
+/**
+ * Root of the order-selector page contracts.
+ */
+interface SelectorBase
