@@ -5,6 +5,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import org.robolectric.RuntimeEnvironment
 import com.didichuxing.apollo.sdk.Apollo
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,7 @@ class Nat64MapperTest {
 
     @Before
     fun setUp() {
-        Apollo.setToggle("nat64_area2", true, emptyMap<String, Any>())
+        Apollo.setToggle("nat64_area2", true, null)
         Nat64Mapper.initApollo(RuntimeEnvironment.getApplication(), "nat64_area2")
         Apollo.notifyCacheLoaded()
     }
@@ -65,7 +66,7 @@ class Nat64MapperTest {
 
     @Test
     fun disallowedResultKeepsPrefixButMapsNothing() {
-        Apollo.setToggle("nat64_area2", true, mapOf("allow_result" to 0))
+        Apollo.setToggle("nat64_area2", true, JSONObject().put("allow_result", 0))
 
         Nat64Detector.detect(link("2001:db8::5/64"))
 
@@ -77,7 +78,7 @@ class Nat64MapperTest {
     @Test
     fun switchOffLeavesAddressesAndLogsEmpty() {
         Nat64Detector.detect(link("2001:db8::5/64"))
-        Apollo.setToggle("nat64_area2", false, emptyMap<String, Any>())
+        Apollo.setToggle("nat64_area2", false, null)
 
         assertEquals(listOf(v4), Nat64Mapper.mapAddresses(listOf(v4)))
         assertEquals(listOf("", "", ""), Nat64Mapper.collectLogs())

@@ -1,40 +1,44 @@
-// Stand-in for the maker's remote config SDK (Apollo toggles). Toggles live in memory: what was
-// set with setToggle is what getToggle answers; an unknown name is an off toggle with no params.
 package com.didichuxing.apollo.sdk;
 
 import com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener;
 
-import java.util.HashMap;
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * Stands in for the Apollo remote toggle SDK: a local store of toggles. A toggle that was never
+ * set is off and has an experiment without parameters, so every lookup gives its default.
+ */
 public final class Apollo {
 
-    private static final Map<String, IToggle> TOGGLES = new ConcurrentHashMap<>();
+    private static final Map<String, Toggle> TOGGLES = new ConcurrentHashMap<>();
     private static final List<OnCacheLoadedListener> LISTENERS = new CopyOnWriteArrayList<>();
 
     private Apollo() {
     }
 
-    /** Feeds a toggle, as a config download would. */
-    public static void setToggle(String name, boolean allow, Map<String, ?> params) {
-        TOGGLES.put(name, new Toggle(name, allow, params == null ? new HashMap<String, Object>() : new HashMap<String, Object>(params)));
+    /** Stores a toggle as the server would send it; params may be null. */
+    public static void setToggle(String name, boolean allow, JSONObject params) {
+        TOGGLES.put(name, new Toggle(allow, params));
     }
 
     public static IToggle getToggle(String name) {
-        return getToggle(name, false);
-    }
-
-    /** @param defaultAllow the answer for a toggle that was never set */
-    public static IToggle getToggle(String name, boolean defaultAllow) {
-        IToggle toggle = name == null ? null : TOGGLES.get(name);
-        return toggle != null ? toggle : new Toggle(name, defaultAllow, new HashMap<String, Object>());
+        Toggle toggle = name == null ? null : TOGGLES.get(name);
+        return toggle != null ? toggle : new Toggle(false, null);
     }
 
     public static IToggle fiftytwoyqtcegbai(String name) {
         return getToggle(name);
+    }
+
+    /** @param defaultAllow the answer for a toggle that was never set */
+    public static IToggle getToggle(String name, boolean defaultAllow) {
+        Toggle toggle = name == null ? null : TOGGLES.get(name);
+        return toggle != null ? toggle : new Toggle(defaultAllow, null);
     }
 
     public static IToggle fiftytwoaziaezuc(String name, boolean defaultAllow) {
@@ -56,41 +60,89 @@ public final class Apollo {
         }
     }
 
-    static final class Toggle implements IToggle, IExperiment {
-        private final String name;
+    private static final class Toggle implements IToggle {
         private final boolean allow;
-        private final Map<String, Object> params;
+        private final Experiment experiment;
 
-        Toggle(String name, boolean allow, Map<String, Object> params) {
-            this.name = name;
+        Toggle(boolean allow, JSONObject params) {
             this.allow = allow;
+            this.experiment = new Experiment(params == null ? new JSONObject() : params);
+        }
+
+        @Override
+        public boolean allow() {
+            return allow;
+        }
+
+        @Override
+        public boolean fiftytworlvfgrgx() {
+            return allow();
+        }
+
+        @Override
+        public IExperiment getExperiment() {
+            return experiment;
+        }
+
+        @Override
+        public IExperiment fiftytwogalov() {
+            return getExperiment();
+        }
+    }
+
+    private static final class Experiment implements IExperiment {
+        private final JSONObject params;
+
+        Experiment(JSONObject params) {
             this.params = params;
         }
 
-        @Override public String getName() { return name; }
-        @Override public boolean allow() { return allow; }
-        @Override public boolean fiftytworlvfgrgx() { return allow; }
-        @Override public IExperiment getExperiment() { return this; }
-        @Override public IExperiment fiftytwogalov() { return this; }
-
         @Override
-        public String getParam(String key, String defaultValue) {
-            Object value = params.get(key);
-            return value == null ? defaultValue : String.valueOf(value);
-        }
-
-        @Override
-        public int getParam(String key, int defaultValue) {
-            Object value = params.get(key);
-            if (value instanceof Number) return ((Number) value).intValue();
-            try {
-                return value == null ? defaultValue : Integer.parseInt(String.valueOf(value));
-            } catch (NumberFormatException e) {
+        @SuppressWarnings("unchecked")
+        public <T> T getParam(String key, T defaultValue) {
+            if (key == null || !params.has(key)) {
                 return defaultValue;
             }
+            Object value = params.opt(key);
+            if (defaultValue == null || defaultValue.getClass().isInstance(value)) {
+                return (T) value;
+            }
+            if (defaultValue instanceof String) {
+                return (T) String.valueOf(value);
+            }
+            if (defaultValue instanceof Integer) {
+                return (T) Integer.valueOf(params.optInt(key, (Integer) defaultValue));
+            }
+            if (defaultValue instanceof Long) {
+                return (T) Long.valueOf(params.optLong(key, (Long) defaultValue));
+            }
+            if (defaultValue instanceof Double) {
+                return (T) Double.valueOf(params.optDouble(key, (Double) defaultValue));
+            }
+            if (defaultValue instanceof Float) {
+                return (T) Float.valueOf((float) params.optDouble(key, (Float) defaultValue));
+            }
+            if (defaultValue instanceof Boolean) {
+                return (T) Boolean.valueOf(params.optBoolean(key, (Boolean) defaultValue));
+            }
+            return defaultValue;
         }
 
-        @Override public String fiftytwojmdzepif(String key, String defaultValue) { return getParam(key, defaultValue); }
-        @Override public int fiftytwojmdzepif(String key, int defaultValue) { return getParam(key, defaultValue); }
+        @Override
+        public <T> T fiftytwojmdzepif(String key, T defaultValue) {
+            return getParam(key, defaultValue);
+        }
+
+        /** The experiment as JSON: its parameters under "params". */
+        @Override
+        public JSONObject fiftytwogybzltxi() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("params", params);
+            } catch (org.json.JSONException ignore) {
+                // "params" is a non-null key, so put cannot fail
+            }
+            return json;
+        }
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for the maker's remote config SDK: the params of a toggle's experiment.
 package com.didichuxing.apollo.sdk;
 
-public interface IExperiment {
-    String getParam(String key, String defaultValue);
+import com.didichuxing.apollo.sdk.jsbridge.IJson;
 
-    int getParam(String key, int defaultValue);
+/**
+ * Stands in for the Apollo SDK's experiment of a toggle: typed parameter lookup with a default.
+ * Both method names are the ones callers use.
+ */
+public interface IExperiment extends IJson {
+    <T> T getParam(String key, T defaultValue);
 
-    String fiftytwojmdzepif(String key, String defaultValue);
-
-    int fiftytwojmdzepif(String key, int defaultValue);
+    <T> T fiftytwojmdzepif(String key, T defaultValue);
 }

@@ -1,9 +1,9 @@
-// Stand-in for the maker's remote config SDK: one toggle (on/off plus its experiment params).
 package com.didichuxing.apollo.sdk;
 
+/**
+ * Stands in for the Apollo SDK's toggle. Callers use both name forms written here.
+ */
 public interface IToggle {
-    String getName();
-
     boolean allow();
 
     boolean fiftytworlvfgrgx();

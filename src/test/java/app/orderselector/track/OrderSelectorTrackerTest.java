@@ -3,7 +3,6 @@ package app.orderselector.track;
 import static org.junit.Assert.assertEquals;
 
 import com.didichuxing.omega.sdk.Omega;
-import com.didichuxing.omega.sdk.common.record.Event;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,8 @@ import com.didichuxing.apollo.sdk.log.ApolloLog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderSelectorTrackerTest {
 
-    private static Event last() {
-        List<Event> events = Omega.getTrackedEvents();
+    private static Omega.Event last() {
+        List<Omega.Event> events = Omega.trackedEvents();
         return events.get(events.size() - 1);
     }
 
@@ -27,32 +26,32 @@ public class OrderSelectorTrackerTest {
     public void pageSwitchSendsSessionAndStatus() {
         OrderSelectorTracker.trackPageSwitch("s", 1);
 
-        Event event = last();
-        assertEquals("hh_choose_order_pg_sw", event.getEventId());
-        assertEquals("s", event.getAttr("session_id"));
-        assertEquals(1, event.getAttr("status"));
+        Omega.Event event = last();
+        assertEquals("hh_choose_order_pg_sw", event.name);
+        assertEquals("s", event.attrs.get("session_id"));
+        assertEquals(1, event.attrs.get("status"));
     }
 
     @Test
     public void apolloErrorIsForwardedUnderItsEventName() {
         SwarmLog.reportError(new ApolloErrorLog("e", "m"));
 
-        assertEquals("apollo_error", last().getEventId());
-        assertEquals("m", last().getAttr("e"));
+        assertEquals("apollo_error", last().name);
+        assertEquals("m", last().attrs.get("e"));
     }
 
     @Test
     public void apolloErrorWithoutMessageIsDropped() {
-        int before = Omega.getTrackedEvents().size();
+        int before = Omega.trackedEvents().size();
         SwarmLog.reportError(new ApolloErrorLog("e", null));
-        assertEquals(before, Omega.getTrackedEvents().size());
+        assertEquals(before, Omega.trackedEvents().size());
     }
 
     @Test
     public void apolloLogCopiesEveryField() {
         SwarmLog.reportLog(new ApolloLog().put("k", "v").put("k2", "v2"));
 
-        assertEquals("apollo_log", last().getEventId());
-        assertEquals("v2", last().getAttr("k2"));
+        assertEquals("apollo_log", last().name);
+        assertEquals("v2", last().attrs.get("k2"));
     }
 }

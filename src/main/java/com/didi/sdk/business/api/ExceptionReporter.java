@@ -8,9 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 埋点与异常上报入口：事件经 Omega 上报；异常以 tag 为事件名，堆栈放在 "error" 字段。
+ * 埋点与异常上报：事件交给 Omega 上报，异常以事件名加异常信息上报。
  */
 public final class ExceptionReporter {
+
+    private static final String TAG = "ExceptionReporter";
 
     private static final ExceptionReporter INSTANCE = new ExceptionReporter();
 
@@ -21,10 +23,6 @@ public final class ExceptionReporter {
         return INSTANCE;
     }
 
-    public void trackSimpleEvent(String eventId) {
-        Omega.trackEvent(eventId);
-    }
-
     public void trackEvent(String eventId) {
         Omega.trackEvent(eventId);
     }
@@ -33,13 +31,18 @@ public final class ExceptionReporter {
         Omega.trackEvent(eventId, params);
     }
 
-    public void report(String eventId, Map<String, ?> params) {
-        Omega.trackEvent(eventId, params);
+    public void trackSimpleEvent(String eventId) {
+        trackEvent(eventId);
     }
 
-    public void report(String tag, Throwable error) {
+    public void report(String eventId, Map<String, ?> params) {
+        trackEvent(eventId, params);
+    }
+
+    public void report(String eventId, Throwable throwable) {
+        Log.e(TAG, eventId, throwable);
         Map<String, Object> params = new HashMap<>();
-        params.put("error", Log.getStackTraceString(error));
-        Omega.trackEvent(tag, params);
+        params.put("exception", String.valueOf(throwable));
+        trackEvent(eventId, params);
     }
 }
