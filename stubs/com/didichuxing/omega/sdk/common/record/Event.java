@@ -1,12 +1,9 @@
+// Stand-in for the maker's event-tracking SDK: one event with its attributes.
 package com.didichuxing.omega.sdk.common.record;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stands in for the Omega event tracking SDK's event record: an event id and its attributes,
- * sent with Omega.trackEvent(Event).
- */
 public class Event {
     private final String eventId;
     private final Map<String, Object> attrs = new LinkedHashMap<>();
@@ -21,6 +18,19 @@ public class Event {
 
     public void putAttr(String key, Object value) {
         attrs.put(key, value);
+    }
+
+    public void putAllAttrs(Map<String, ?> values) {
+        attrs.putAll(values);
+    }
+
+    /** Adds the network type attribute; the JVM host has no radio, so it is "UNKNOWN". */
+    public void putNetType() {
+        attrs.put("net_type", "UNKNOWN");
+    }
+
+    public Object getAttr(String key) {
+        return attrs.get(key);
     }
 
     public Map<String, Object> getAllAttrs() {
