@@ -16,10 +16,10 @@ import com.didi.sdk.business.core.hotmap.mode.HotMapCard
 import com.didi.sdk.business.core.hotmap.mode.HotMapLabel
 import com.didi.sdk.business.core.hotmap.mode.RecommendTag
 import com.didi.sdk.business.core.hotmap.widgets.HotMapV2CardItemTagView
-import com.didi.sdk.foundation.tools.applyGradient
 import com.didi.sdk.foundation.tools.dimenPx
-import com.didi.sdk.foundation.tools.resolveColor
 import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.ktx.parseColorOrResource as resolveColor
+import com.didi.sdk.tools.utils.ktx.setGradient as applyGradient
 import com.didi.sdk.tools.widgets.GuidePop
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView

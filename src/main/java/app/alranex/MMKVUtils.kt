@@ -47,7 +47,7 @@ object MMKVUtils {
                 return Gson().fromJson(value, UpdateBean.PkgsBean::class.java)
             }
         } catch (e: Exception) {
-            DownloadLog.error("MMKVUtils putPkg getPkg：", e)
+            DownloadLog.log("MMKVUtils putPkg getPkg：", e)
         }
         return null
     }
@@ -60,7 +60,7 @@ object MMKVUtils {
                 mmkvPkgJson?.encode(pkgsBean.key, value)
             }
         } catch (e: Exception) {
-            DownloadLog.error("MMKVUtils putPkg 失败：", e)
+            DownloadLog.log("MMKVUtils putPkg 失败：", e)
         }
     }
 
@@ -76,7 +76,7 @@ object MMKVUtils {
                 }
             }
         } catch (e: Exception) {
-            DownloadLog.error("MMKVUtils getAllPkg 失败：", e)
+            DownloadLog.log("MMKVUtils getAllPkg 失败：", e)
         }
         return map
     }
@@ -113,7 +113,7 @@ object MMKVUtils {
                     }
                     if(dataBean !=null) {
                         putPkg(dataBean!!)
-                        DownloadLog.info("transfer迁移成功：$dataBean")
+                        DownloadLog.log("transfer迁移成功：$dataBean")
                     }
                 }
                 // The old store is cleared even if some entries failed to decode, so those entries

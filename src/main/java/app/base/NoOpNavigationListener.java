@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.node.RouteNode;
+import n3.RouteNode;
 import app.quanotor.QuanoTorEvent;
 import app.route.RouteCue;
 import app.route.RouteMetric;
