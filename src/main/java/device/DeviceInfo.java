@@ -1,6 +1,7 @@
 package device;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 /**
@@ -14,6 +15,13 @@ public class DeviceInfo {
     public static boolean isDebug() {
         Application app = currentApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * 应用包名。
+     */
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 
     static Application currentApplication() {

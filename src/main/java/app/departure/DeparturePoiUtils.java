@@ -31,7 +31,7 @@ public class DeparturePoiUtils {
 
     public static void logDebug(String tag, String message) {
         if (DEBUG) {
-            new StringBuilder().append("---zrz2019---").append(message);
+            android.util.Log.d(tag, new StringBuilder().append("---zrz2019---").append(message).toString());
         }
     }
 
@@ -40,7 +40,7 @@ public class DeparturePoiUtils {
     }
 
     public static boolean isSameCityAsCurrent() {
-        return config.ConfigManager.getInstance().getCityId()
+        return com.didi.sdk.business.api.ConfigManager.getInstance().getCityId()
                 .equals(com.didi.sdk.map.mappoiselect.MapPoiSelectManager.getInstance().getCityId());
     }
 
@@ -118,7 +118,7 @@ public class DeparturePoiUtils {
     }
 
     public static boolean containsSamePoi(List<RpcPoi> sugPois, RpcPoi poi) {
-        if (util.CollectionUtils.isEmpty(sugPois)
+        if (utils.CollectionUtils.isEmpty(sugPois)
                 || poi == null) {
             return false;
         }
@@ -133,7 +133,7 @@ public class DeparturePoiUtils {
      * Needs both an exact location match and a matching non-empty display name on the same entry.
      */
     public static boolean containsSamePoiAndName(List<RpcPoi> sugPois, RpcPoi poi) {
-        if (util.CollectionUtils.isEmpty(sugPois)
+        if (utils.CollectionUtils.isEmpty(sugPois)
                 || poi == null) {
             return false;
         }
@@ -180,7 +180,7 @@ public class DeparturePoiUtils {
     }
 
     public static boolean containsSameDeparturePoi(List<pickup.DeparturePoint> sugPois, RpcPoi poi) {
-        if (util.CollectionUtils.isEmpty(sugPois)
+        if (utils.CollectionUtils.isEmpty(sugPois)
                 || poi == null) {
             return false;
         }
