@@ -1,9 +1,13 @@
 package com.didichuxing.apollo.sdk;
 
+import com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener;
+
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the Apollo remote toggle SDK: a local store of toggles. A toggle that was never
@@ -12,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Apollo {
 
     private static final Map<String, Toggle> TOGGLES = new ConcurrentHashMap<>();
+    private static final List<OnCacheLoadedListener> LISTENERS = new CopyOnWriteArrayList<>();
 
     private Apollo() {
     }
@@ -28,6 +33,31 @@ public final class Apollo {
 
     public static IToggle fiftytwoyqtcegbai(String name) {
         return getToggle(name);
+    }
+
+    /** @param defaultAllow the answer for a toggle that was never set */
+    public static IToggle getToggle(String name, boolean defaultAllow) {
+        Toggle toggle = name == null ? null : TOGGLES.get(name);
+        return toggle != null ? toggle : new Toggle(defaultAllow, null);
+    }
+
+    public static IToggle fiftytwoaziaezuc(String name, boolean defaultAllow) {
+        return getToggle(name, defaultAllow);
+    }
+
+    public static void addOnCacheLoadedListener(OnCacheLoadedListener listener) {
+        LISTENERS.add(listener);
+    }
+
+    public static void removeOnCacheLoadedListener(OnCacheLoadedListener listener) {
+        LISTENERS.remove(listener);
+    }
+
+    /** Tells the listeners that the toggle cache is loaded, as the SDK does after a download. */
+    public static void notifyCacheLoaded() {
+        for (OnCacheLoadedListener listener : LISTENERS) {
+            listener.onCacheLoaded();
+        }
     }
 
     private static final class Toggle implements IToggle {
