@@ -97,6 +97,7 @@ public final class DeviceInfo {
     }
 
     /**
+<<<<<<< HEAD
      * 设备型号，例如 "Pixel 7"。
      */
     public static String getDeviceModel() {
@@ -110,6 +111,12 @@ public final class DeviceInfo {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
         return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+=======
+     * 应用包名。
+     */
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+>>>>>>> main
     }
 
     static Application currentApplication() {

@@ -1,14 +1,20 @@
 // Stand-in for the maker's common map SDK coordinate (com.didi.common.map.model.LatLng): latitude and
-// longitude in degrees.
+// longitude in degrees, altitude in metres (0 when not given).
 package com.didi.common.map.model;
 
 public class LatLng {
     public final double latitude;
     public final double longitude;
+    public final double altitude;
 
     public LatLng(double latitude, double longitude) {
+        this(latitude, longitude, 0);
+    }
+
+    public LatLng(double latitude, double longitude, double altitude) {
         this.latitude = latitude;
         this.longitude = longitude;
+        this.altitude = altitude;
     }
 
     @Override
