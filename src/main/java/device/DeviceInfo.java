@@ -4,10 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-<<<<<<< HEAD
-=======
 import android.content.pm.PackageInfo;
->>>>>>> main
 import android.os.Build;
 
 /**
@@ -97,26 +94,19 @@ public final class DeviceInfo {
     }
 
     /**
-<<<<<<< HEAD
-     * 设备型号，例如 "Pixel 7"。
-     */
-    public static String getDeviceModel() {
-        return Build.MODEL;
-    }
-
-    /**
      * 当前进程是否不在前台。
      */
     public static boolean isBackground() {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
         return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-=======
+    }
+
+    /**
      * 应用包名。
      */
     public static String getPackageName(Context context) {
         return context.getPackageName();
->>>>>>> main
     }
 
     static Application currentApplication() {
