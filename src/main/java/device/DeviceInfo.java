@@ -102,13 +102,6 @@ public final class DeviceInfo {
         return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
-    /**
-     * 应用包名。
-     */
-    public static String getPackageName(Context context) {
-        return context.getPackageName();
-    }
-
     static Application currentApplication() {
         try {
             return (Application) Class.forName("android.app.ActivityThread")
