@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CALoaderDiskCacheClear(
     private val diskCache: CALoaderDiskCache
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         // Also removes the directory itself; false means deletion stopped partway and some files

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("MagicNumber", "LongMethod")
 internal class CALoaderDiskCacheRemoveExpiredData(
     private val diskCache: CALoaderDiskCache
-) : suspend CoroutineScope.() -> Unit? {
+) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         val filesOri = CacheFileUtils.getDir(diskCache.config.dir).listFiles()

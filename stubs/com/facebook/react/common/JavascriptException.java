@@ -1,0 +1,19 @@
+// Stand-in for React Native's (native-only library) JS error wrapper (com.facebook.react.common.JavascriptException).
+package com.facebook.react.common;
+
+public class JavascriptException extends RuntimeException {
+    private String extraDataAsJson;
+
+    public JavascriptException(String jsStackTrace) {
+        super(jsStackTrace);
+    }
+
+    public String getExtraDataAsJson() {
+        return extraDataAsJson;
+    }
+
+    public JavascriptException setExtraDataAsJson(String extraDataAsJson) {
+        this.extraDataAsJson = extraDataAsJson;
+        return this;
+    }
+}
