@@ -43,23 +43,23 @@ public class CallTrace {
      */
     public static final int ROOT_TIME = 0;
     public static final int CALL_START = 1;
-    public static final int PROXY_SELECT_END = 2;
-    public static final int PROXY_SELECT_START = 3;
+    public static final int PROXY_SELECT_END = 3;
+    public static final int PROXY_SELECT_START = 2;
     public static final int DNS_END = 4;
-    public static final int CONNECT_START = 6;
-    public static final int SECURE_CONNECT_START = 5;
+    public static final int CONNECT_START = 5;
+    public static final int SECURE_CONNECT_START = 6;
     public static final int SECURE_CONNECT_END = 7;
     public static final int CONNECT_END = 8;
     public static final int CONNECTION_ACQUIRED = 9;
     public static final int CONNECTION_ACQUIRED_WITH_HOST = 10;
     public static final int REQUEST_START = 11;
-    public static final int REQUEST_HEADERS_END = 12;
-    public static final int REQUEST_HEADERS_START = 13;
+    public static final int REQUEST_HEADERS_END = 13;
+    public static final int REQUEST_HEADERS_START = 12;
     public static final int REQUEST_BODY_START = 14;
-    public static final int RESPONSE_HEADERS_START = 15;
-    public static final int RESPONSE_HEADERS_END = 16;
-    public static final int RESPONSE_BODY_START = 17;
-    public static final int REQUEST_BODY_END = 18;
+    public static final int RESPONSE_HEADERS_START = 16;
+    public static final int RESPONSE_HEADERS_END = 17;
+    public static final int RESPONSE_BODY_START = 18;
+    public static final int REQUEST_BODY_END = 15;
     public static final int CALL_END = 19;
 
     public static final int CONNECT_FAILED = 20;

@@ -70,7 +70,8 @@ public class ForwardingEventListener extends EventListener {
     @Override
     public void callStart(@NonNull Call call) {
         delegate.callStart(call);
-        recorder.callStartFor(call, this);
+        recorder.attachListener(call, this);
+        recorder.callStart(call, call.request().url());
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ForwardingEventListener extends EventListener {
     @Override
     public void connectStart(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy) {
         delegate.connectStart(call, inetSocketAddress, proxy);
-        recorder.connectStart(call, inetSocketAddress, proxy);
+        recorder.connectStart(call);
     }
 
     @Override
@@ -114,7 +115,6 @@ public class ForwardingEventListener extends EventListener {
     @Override
     public void dnsStart(@NonNull Call call, @NonNull String domainName) {
         delegate.dnsStart(call, domainName);
-        recorder.dnsStart(call, domainName);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ForwardingEventListener extends EventListener {
 
     public void onProxySelectStart(@NonNull Call call, @NonNull HttpUrl url) {
         dispatchToDelegate("proxySelectStart", call, url);
-        recorder.proxySelectStart(call, url);
+        recorder.proxySelectStart(call, url.host());
     }
 
     /**
@@ -190,7 +190,7 @@ public class ForwardingEventListener extends EventListener {
     @Override
     public void requestFailed(@NonNull Call call, @NonNull IOException ioe) {
         dispatchToDelegate("requestFailed", call, ioe);
-        recorder.requestFailed(call, ioe);
+        recorder.responseFailed(call, ioe);
     }
 
     @Override
@@ -208,7 +208,6 @@ public class ForwardingEventListener extends EventListener {
     @Override
     public void responseBodyEnd(@NonNull Call call, long bytesRead) {
         delegate.responseBodyEnd(call, bytesRead);
-        recorder.responseBodyEnd(call, bytesRead);
     }
 
     @Override

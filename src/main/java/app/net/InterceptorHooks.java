@@ -15,7 +15,7 @@ public class InterceptorHooks {
 
     public static void removeInterceptor(Interceptor interceptor, CallContext ctx) {
         if (ctx != null) {
-            ctx.interceptors.reset();
+            ctx.interceptors.remove(interceptor);
         }
     }
 

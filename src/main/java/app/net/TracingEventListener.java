@@ -143,8 +143,7 @@ public class TracingEventListener {
         }
     }
 
-    public void secureConnectStart(@NonNull Call call, @NonNull InetSocketAddress socketAdress,
-                                   @NonNull Proxy proxy) {
+    public void secureConnectStart(@NonNull Call call) {
         getOrCreateTrace(call, CallTrace.SECURE_CONNECT_START);
     }
 
@@ -164,7 +163,7 @@ public class TracingEventListener {
 
     public void requestBodyEnd(@NonNull Call call, long byteCount) {
         CallContext tracker = getOrCreateTrace(call, CallTrace.REQUEST_BODY_END);
-        tracker.trace.responseBodyStart(call, byteCount);
+        tracker.trace.responseBodyStart(call, SystemClock.uptimeMillis());
     }
 
     public void responseHeadersEnd(@NonNull Call call, @NonNull Response response) {
@@ -223,9 +222,8 @@ public class TracingEventListener {
         tracker.trace.setRoute(socketAdress, proxy, protocol);
     }
 
-    public void requestBodyStart(@NonNull Call call, long byteCount) {
-        CallContext tracker = getOrCreateTrace(call, CallTrace.REQUEST_BODY_START);
-        tracker.trace.connectStart(call, byteCount);
+    public void requestBodyStart(@NonNull Call call) {
+        getOrCreateTrace(call, CallTrace.REQUEST_BODY_START);
     }
 
     public void responseBodyStart(@NonNull Call call) {
