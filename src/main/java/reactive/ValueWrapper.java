@@ -1,7 +1,7 @@
 package reactive;
 
-import rxannotations.Nullable;
-import rxbase.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.Flowable;
 
 /**
  * A Flowable that also carries a fixed value, readable without subscribing. The value may be null.

@@ -22,12 +22,12 @@ class TtsLogger {
         // Only the message is forwarded; the throwable is not passed on.
         @JvmStatic
         fun logError(msg: String?, throwable: Throwable? = null) {
-            ApiLogger.getLogger().error(msg);
+            ApiLogger.getInstance().error(msg);
         }
 
         @JvmStatic
         fun logInfo(msg: String?, throwable: Throwable? = null) {
-            ApiLogger.getLogger().info(msg, throwable)
+            ApiLogger.getInstance().info(msg, throwable)
         }
 
         @JvmStatic

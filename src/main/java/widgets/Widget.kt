@@ -1,0 +1,6 @@
+package widgets
+
+/**
+ * WidgetFactory 创建的组件
+ */
+interface Widget
