@@ -63,6 +63,11 @@ public final class DeviceInfo {
         return context == null ? "" : context.getPackageName();
     }
 
+    /** 应用包名，同 getPackageName */
+    public static String p(Context context) {
+        return getPackageName(context);
+    }
+
     public static String getAppName(Context context) {
         if (context == null) {
             return "";
@@ -90,6 +95,15 @@ public final class DeviceInfo {
     public static boolean isDebug() {
         Application app = currentApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * 应用进程当前是否不在前台。
+     */
+    public static boolean isBackground() {
+        android.app.ActivityManager.RunningAppProcessInfo info = new android.app.ActivityManager.RunningAppProcessInfo();
+        android.app.ActivityManager.getMyMemoryState(info);
+        return info.importance != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     static Application currentApplication() {

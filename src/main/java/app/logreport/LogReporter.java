@@ -54,8 +54,8 @@ public class LogReporter {
         HashMap<String, Object> detail = new HashMap<>();
         detail.put("desc", e.getMessage());
         detail.put("st", Log.getStackTraceString(e));
-        // Message and stack trace go in the third argument, leaving event detail null.
-        report(ReportCode.CODE_NEG_110, null, detail);
+        // Message and stack trace are the event detail.
+        report(ReportCode.CODE_NEG_110, detail, null);
     }
 
     public final void reportReady() {

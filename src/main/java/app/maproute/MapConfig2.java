@@ -6,7 +6,7 @@ import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Static helpers that choose map features and the map vendor from the DeviceInfo.p value and
@@ -149,7 +149,7 @@ public class MapConfig2 {
             return MapVendor.GOOGLE;
         } else if (didiglobalDriverAuPackage.equals(packageName)) {
             return MapVendor.GOOGLE;
-        } else if (didiglobalKeyword.indexOf(packageName) > 0) {
+        } else if (packageName.indexOf(didiglobalKeyword) > 0) {
             return MapVendor.GOOGLE;
         } else if (sharetrackPackage.equals(packageName)) {
             return MapVendor.DIDI;

@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import log.Logger2;
+import app.map.poi.Logger2;
 
 import device.DeviceInfo;
 
-import config.AppParams;
-import config.SwitchConfig;
+import xx.AppParams;
+import xx.SwitchConfig;
 
 /**
  * 获取内存信息

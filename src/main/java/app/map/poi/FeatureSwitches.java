@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-import s30.DeviceInfo;
+import device.DeviceInfo;
 
 public class FeatureSwitches {
     public static final String logEnableSwitchKey = "map_log_enable_switcher_2";

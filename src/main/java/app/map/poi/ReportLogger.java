@@ -25,4 +25,8 @@ public final class ReportLogger {
     public static void verbose(String tag, String msg) {
         Log.v(tag, msg);
     }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }
