@@ -1,5 +1,15 @@
-// Stand-in for the maker's POI SDK selection parameters (com.sdk.poibase.PoiSelectParam).
+// Stand-in for the maker's POI SDK selection parameters (com.sdk.poibase.PoiSelectParam): which page opened
+// the POI selection, the caller, the address type, the query and the host's user-info callback.
 package com.sdk.poibase;
 
-public class PoiSelectParam {
+public class PoiSelectParam<T1, T2> {
+    public String entrancePageId;
+    public String callerId;
+    public int addressType;
+    public String query;
+    public IGetUserInfoCallback getUserInfoCallback;
+
+    public interface IGetUserInfoCallback {
+        String getUid();
+    }
 }
