@@ -19,5 +19,9 @@ public class HHDriverApplication extends Application {
         sInstance = this;
         // 域名后缀服务：加载登记的 IDomainService 实现
         app.domain.DomainServiceManager.getInstance().loadServices();
+        // 路由：保存 Application 并设置路由 host
+        app.router.RouterFacade.init(this);
+        // so 加载器（Ultron）初始化，按 Apollo 开关过滤 so
+        app.runtime.UltronManager.initAsync(this);
     }
 }
