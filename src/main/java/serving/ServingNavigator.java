@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.order.Order;
+import app.order.OrderInfo;
 
 /**
  * 服务场景导航代理，处理页面跳转等导航逻辑
@@ -42,14 +42,14 @@ public interface ServingNavigator {
      *
      * @param order 订单对象
      */
-    void showOrder(Order order, @Nullable Bundle bundle);
+    void showOrder(OrderInfo order, @Nullable Bundle bundle);
 
     /**
      * 根据订单执行导航
      *
      * @param order 订单对象
      */
-    void handleOrder(Order order);
+    void handleOrder(OrderInfo order);
 
     /**
      * 执行页面跳转
@@ -97,7 +97,7 @@ public interface ServingNavigator {
          *
          * @param order 订单对象
          */
-        void onOrderReady(Order order);
+        void onOrderReady(OrderInfo order);
 
         /**
          * 完成回调

@@ -2,7 +2,7 @@ package serving;
 
 import java.util.List;
 
-import app.order.Order;
+import app.order.OrderInfo;
 
 /**
  * 底单级别的临时缓存
@@ -33,7 +33,7 @@ public interface SessionStore {
 
     String getAccessToken();
 
-    Order getCurrentOrder();
+    OrderInfo getCurrentOrder();
 
     /**
      * 获取缓存值
@@ -43,15 +43,15 @@ public interface SessionStore {
      */
     String getCachedValue(String key);
 
-    Order getLastOrder();
+    OrderInfo getLastOrder();
 
-    Order getDefaultOrder();
+    OrderInfo getDefaultOrder();
 
-    Order getOrderById(String orderId);
+    OrderInfo getOrderById(String orderId);
 
     String getToken();
 
-    List<? extends Order> getOrderList(String orderId);
+    List<? extends OrderInfo> getOrderList(String orderId);
 
     String getPreference(String key);
 

@@ -18,7 +18,7 @@ object WatermarkConfig {
 
     @JvmStatic
     fun initWatermark() {
-        WatermarkAdapter.start()
+        WatermarkAdapter.showWatermark(true)
     }
 
     @JvmStatic
