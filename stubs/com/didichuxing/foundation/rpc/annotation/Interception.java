@@ -1,0 +1,14 @@
+// Stands in for the maker's RPC SDK annotation (com.didichuxing.foundation.rpc.annotation.Interception):
+// interceptor classes run on each request, the interface's first, then the method's.
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD})
+public @interface Interception {
+    Class<?>[] value();
+}

@@ -1,0 +1,14 @@
+// Stands in for the maker's RPC SDK annotation (com.didichuxing.foundation.rpc.annotation.TargetThread):
+// the thread a callback parameter is invoked on.
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.PARAMETER, ElementType.METHOD})
+public @interface TargetThread {
+    ThreadType value();
+}
