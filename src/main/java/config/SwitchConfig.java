@@ -20,6 +20,13 @@ public final class SwitchConfig {
         return sensorStatsEnabled;
     }
 
+    /** 是否为 ESKF 版定位，由配置下发时设置 */
+    public static volatile boolean eskfVersion;
+
+    public static boolean isEskfVersion() {
+        return eskfVersion;
+    }
+
     public static boolean isReportEnabled() {
         return reportEnabled;
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import com.didi.onehybrid.android.core.FusionBaseWebView
 import hybridlog.HybridLog
-import hybridview.HybridWebView
+import webview.HybridWebView
 import viewfactory.WebViewFactory
 import webpool.WebViewPool
 

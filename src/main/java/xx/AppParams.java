@@ -7,10 +7,6 @@ import java.util.List;
  * 定位模块的全局对象：传感器数据记录器。
  */
 public class AppParams {
-    /** 当前订单号与司机状态，随埋点上报 */
-    public static volatile String orderId = "";
-    public static volatile String driverState = "";
-
     private static final SensorRecorder SENSOR_RECORDER = new SensorRecorder(2000);
 
     public static SensorRecorder sensorRecorder() {

@@ -21,8 +21,8 @@ import app.map.poi.Logger2;
 
 import device.DeviceInfo;
 
-import xx.AppParams;
-import xx.SwitchConfig;
+import config.AppParams;
+import config.SwitchConfig;
 
 /**
  * 获取内存信息

@@ -4,7 +4,7 @@ import hybrid.common.WebResourceRequest
 import hybrid.common.WebResourceResponse2
 import hybrid.intercept.InterceptedResponse
 import hybrid.intercept.Request
-import hybrid.view.HybridWebView
+import webview.HybridWebView
 import java.io.IOException
 
 interface Interceptor {

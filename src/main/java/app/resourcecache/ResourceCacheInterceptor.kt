@@ -7,7 +7,7 @@ import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import hybrid.common.WebResourceRequest
 import hybrid.common.WebResourceResponse2
 import hybrid.log.HybridLog
-import hybrid.view.HybridWebView
+import webview.HybridWebView
 
 class ResourceCacheInterceptor(
     private val context: FusionSettingSupervisor,
@@ -37,7 +37,7 @@ class ResourceCacheInterceptor(
             // The method is upper-cased first, so "get" in any case still matches.
             val reqMethod = request?.method?.uppercase()
 
-            if (("GET" == reqMethod) && context.shouldInterceptUrl(view, url)) {
+            if (("GET" == reqMethod) && context.canIntercept(view, url)) {
 
                 var headers = request?.headers
                 if (url!=null) {

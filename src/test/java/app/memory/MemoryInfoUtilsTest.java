@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import xx.SwitchConfig;
+import config.SwitchConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryInfoUtilsTest {
@@ -24,13 +24,13 @@ public class MemoryInfoUtilsTest {
 
     @After
     public void tearDown() {
-        SwitchConfig.setReportEnabled(false);
+        SwitchConfig.reportEnabled = true;
         MemoryInfoUtils.updateMemoryInfoConfig(config(-1, -1, -1, -1));
     }
 
     @Test
     public void heapLimitBelowThresholdIsNotEnoughAndReported() {
-        SwitchConfig.setReportEnabled(true);
+        SwitchConfig.reportEnabled = true;
 
         assertFalse(MemoryInfoUtils.updateMemoryInfoConfig(config(-1, -1, 1, 1e9)));
 

@@ -7,7 +7,7 @@ import com.didi.onehybrid.jsbridge.InvokeMessage
 import config.FusionConfig
 import logging.HybridLog
 import org.json.JSONObject
-import resourcecache.OfflineInterceptor
+import app.resourcecache.Interceptor as OfflineInterceptor
 import webview.HybridWebView
 
 /**
@@ -177,7 +177,7 @@ class FusionSettingSupervisor(
                 }
             }
             // 添加Engine与业务追加的mimeType到默认类型
-            val supportMimeSet = defaultMimeType
+            val supportMimeSet = defaultMimeType.toMutableSet()
             supportMimeSet.addAll(FusionEngine.getInstance().getResourceSetting().getExtraCacheMimeTypes())
             if (resourceSetting != null) {
                 val mimeTypeList = resourceSetting.getExtraCacheMimeTypes()

@@ -3,7 +3,7 @@ package app.hybrid.web
 import android.graphics.Bitmap
 import android.net.Uri
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
-import ra.HybridWebView
+import webview.HybridWebView
 import hybrid.common.FileChooser
 import hybrid.common.JsPromptResult
 import hybrid.common.JsResult
@@ -138,5 +138,5 @@ abstract class ChainWebClient {
         return next?.onRenderProcessGone(view, detail) ?: false
     }
 
-    open fun shouldOverrideUrl(view: HybridWebView?, url: String?) = next?.shouldOverrideUrl(view, url) ?: false
+    open fun shouldOverrideUrl(view: HybridWebView?, url: String?): Boolean = next?.shouldOverrideUrl(view, url) ?: false
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import s30.DeviceInfo;
 
-import xx.SwitchConfig;
+import config.SwitchConfig;
 
 import app.memory.MemoryInfoUtils;
 

@@ -1,0 +1,6 @@
+package hybrid.request
+
+/**
+ * 资源请求携带的请求体。
+ */
+interface RequestPayload
