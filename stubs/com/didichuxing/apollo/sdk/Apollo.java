@@ -31,12 +31,6 @@ public final class Apollo {
         return toggle != null ? toggle : new Toggle(false, null);
     }
 
-    /** A toggle that was never set is allowed when defaultAllow is true. */
-    public static IToggle getToggle(String name, boolean defaultAllow) {
-        Toggle toggle = name == null ? null : TOGGLES.get(name);
-        return toggle != null ? toggle : new Toggle(defaultAllow, null);
-    }
-
     public static IToggle fiftytwoyqtcegbai(String name) {
         return getToggle(name);
     }
