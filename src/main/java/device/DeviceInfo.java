@@ -92,13 +92,6 @@ public final class DeviceInfo {
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /**
-     * 应用包名。
-     */
-    public static String getPackageName(Context context) {
-        return context.getPackageName();
-    }
-
     static Application currentApplication() {
         try {
             return (Application) Class.forName("android.app.ActivityThread")
