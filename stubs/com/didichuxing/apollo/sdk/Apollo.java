@@ -35,6 +35,12 @@ public final class Apollo {
         return getToggle(name);
     }
 
+    /** @param defaultAllow the answer for a toggle that was never set */
+    public static IToggle getToggle(String name, boolean defaultAllow) {
+        Toggle toggle = name == null ? null : TOGGLES.get(name);
+        return toggle != null ? toggle : new Toggle(defaultAllow, null);
+    }
+
     public static IToggle fiftytwoaziaezuc(String name, boolean defaultAllow) {
         return getToggle(name, defaultAllow);
     }
