@@ -31,14 +31,14 @@ public final class Apollo {
         return toggle != null ? toggle : new Toggle(false, null);
     }
 
-    /** A toggle that was never set is allowed when defaultAllow is true. */
+    public static IToggle fiftytwoyqtcegbai(String name) {
+        return getToggle(name);
+    }
+
+    /** @param defaultAllow the answer for a toggle that was never set */
     public static IToggle getToggle(String name, boolean defaultAllow) {
         Toggle toggle = name == null ? null : TOGGLES.get(name);
         return toggle != null ? toggle : new Toggle(defaultAllow, null);
-    }
-
-    public static IToggle fiftytwoyqtcegbai(String name) {
-        return getToggle(name);
     }
 
     public static IToggle fiftytwoaziaezuc(String name, boolean defaultAllow) {
