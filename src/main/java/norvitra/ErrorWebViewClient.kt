@@ -8,13 +8,13 @@ import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didi.onehybrid.util.WhiteCheckUtil
 import delegate.WebDelegate
 import errorpage.ErrorPageHelper
-import executor.ThreadUtils
+import com.didi.sdk.tools.utils.ThreadUtils
 import indicator.WebIndicator
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.HybridLog
 import app.hybrid.web.ChainWebClient
-import webresource.WebResourceError
+import hybrid.common.WebResourceError2 as WebResourceError
 import hybrid.common.WebResourceRequest
 import hybrid.common.WebResourceResponse2
 import webview.HybridWebView
@@ -123,10 +123,10 @@ open class ErrorWebViewClient(
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        HybridLog.e(javaClass.name + "  onReceivedError " + request.url)
+        HybridLog.e(javaClass.name + "  onReceivedError " + request.getUrl())
         webIndicator.visibility = View.GONE
         // Sub-resource errors only hide the indicator and never reach the base handler.
-        if (request.isForMainFrame) {
+        if (request.isForMainFrame()) {
             // 如果是一级页面的错误，需要展示错误页面
             super.onReceivedRequestError(webView, request, error)
         }

@@ -60,7 +60,7 @@ class QuavaRaFactory : StorageFactory {
             mInit = true //不管成功失败只执行一次
             this.config = config
             val r = MMKV.initialize(config.app.applicationContext)
-            "QuavaRaFactory mmkv init: $r"
+            Log.i(TAG, "QuavaRaFactory mmkv init: $r")
         }
 
         private fun initDefault() {

@@ -3,7 +3,7 @@ package webview
 import android.content.Context
 import android.content.MutableContextWrapper
 import com.didi.onehybrid.android.core.FusionBaseWebView
-import hybridlog.HybridLog
+import logging.HybridLog
 import webview.HybridWebView
 import viewfactory.WebViewFactory
 import webpool.WebViewPool

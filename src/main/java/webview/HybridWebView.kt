@@ -12,4 +12,10 @@ interface HybridWebView {
     val activity: Activity?
     val webSettings: IWebSettings
     fun getExtraData(key: String): Any?
+
+    /** 页面最初加载的地址 */
+    val originalUrl: String?
+
+    /** 在页面中执行脚本 */
+    val bridgeInvoker: BridgeInvoker?
 }

@@ -1,6 +1,7 @@
 package com.didi.sdk.tools.utils
 
 import android.os.Looper
+import java.util.concurrent.TimeUnit
 
 /**
  * 线程工具
@@ -16,6 +17,18 @@ object ThreadUtils {
             action()
         } else {
             Schedulers.SchedulerProvider.mainHandler().post { action() }
+        }
+    }
+
+    /**
+     * 主线程上的延时执行器
+     */
+    @JvmStatic
+    val mainExecutor = MainExecutor()
+
+    class MainExecutor {
+        fun schedule(command: Runnable, delay: Long, unit: TimeUnit) {
+            Schedulers.SchedulerProvider.mainHandler().postDelayed(command, unit.toMillis(delay))
         }
     }
 }
