@@ -21,6 +21,15 @@ public final class Omega {
             this.name = name;
             this.attrs = attrs == null ? new HashMap<>() : new HashMap<>(attrs);
         }
+
+        public void putAttr(String key, Object value) {
+            attrs.put(key, value);
+        }
+
+        @Override
+        public String toString() {
+            return name + attrs;
+        }
     }
 
     private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
@@ -34,6 +43,22 @@ public final class Omega {
 
     public static void trackEvent(String eventId, Map<String, ?> attrs) {
         EVENTS.add(new Event(eventId, attrs));
+    }
+
+    /** A new event to fill with putAttr and hand to trackEvent. */
+    public static Event newEvent(String eventId) {
+        return new Event(eventId, null);
+    }
+
+    public static void trackEvent(Event event) {
+        EVENTS.add(event);
+    }
+
+    /** Records the event with the given probability (0..1). */
+    public static void trackEventSampled(Event event, float samplingRate) {
+        if (Math.random() < samplingRate) {
+            trackEvent(event);
+        }
     }
 
     /** The events recorded so far, oldest first. */

@@ -8,7 +8,7 @@ import android.os.Looper
 import com.didichuxing.omega.sdk.Omega
 import com.didiglobal.watermark.utils.Logger
 import com.didiglobal.watermark.view.WatermarkViewManager
-import manager.WatermarkManager
+import app.watermark.manager.WatermarkManager
 
 /**
  * Callbacks are posted to the main looper, so onChange runs on the main thread.

@@ -3,7 +3,7 @@ package com.didiglobal.watermark.net
 import com.didiglobal.watermark.utils.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
-import manager.WatermarkManager
+import app.watermark.manager.WatermarkManager
 
 class WatermarkInterceptor : Interceptor {
 

@@ -19,5 +19,11 @@ public class HHDriverApplication extends Application {
         sInstance = this;
         // 域名后缀服务：加载登记的 IDomainService 实现
         app.domain.DomainServiceManager.getInstance().loadServices();
+        // 水印：记录前台页面，监听系统相册新增图片（截屏）
+        com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager.INSTANCE.register(this);
+        getContentResolver().registerContentObserver(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
+        // 定位 SDK：保存 Application Context
+        com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache.INSTANCE.setAppContext(this);
     }
 }

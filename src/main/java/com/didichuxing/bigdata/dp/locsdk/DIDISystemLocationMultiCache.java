@@ -3,6 +3,8 @@ package com.didichuxing.bigdata.dp.locsdk;
 import android.location.Location;
 import android.os.SystemClock;
 
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -226,7 +228,7 @@ public class DIDISystemLocationMultiCache {
         }
 
         if (!Utils.isLocationCorrect(location)) {
-            LogHelper.write("[DIDILocationHistoryCache] => isDIDILocationCorrect=false");
+            LogHelper.log("[DIDILocationHistoryCache] => isDIDILocationCorrect=false");
             return;
         }
 
@@ -249,7 +251,7 @@ public class DIDISystemLocationMultiCache {
                 backupLocations.add(convertedLocation);
             }
         } catch (IllegalStateException e) {
-            LogHelper.write("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:"
+            LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:"
                     + e.getMessage());
         }
     }

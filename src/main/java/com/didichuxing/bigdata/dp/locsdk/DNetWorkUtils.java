@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities;
 
 import androidx.annotation.WorkerThread;
 
-import com.didi.flp.utils.ApolloProxy;
 import com.didichuxing.bigdata.dp.locsdk.biz.BizManager;
 import com.didichuxing.bigdata.dp.locsdk.biz.BizState;
 import com.didichuxing.bigdata.dp.locsdk.biz.BizStateListener;
@@ -73,7 +72,7 @@ public class DNetWorkUtils implements BizStateListener {
     }
 
     public void registerBizListener() {
-        if (ApolloProxy.getInstance().getNetworkCheckParams().enable==false) {
+        if (ApolloProxy.getNetworkCheckParams().enable==false) {
             return;
         }
         // 监听业务状态
@@ -108,7 +107,7 @@ public class DNetWorkUtils implements BizStateListener {
     }
 
     public void unregisterBizListener() {
-        if (ApolloProxy.getInstance().getNetworkCheckParams().enable==false) {
+        if (ApolloProxy.getNetworkCheckParams().enable==false) {
             return;
         }
         // 取消监听业务状态
@@ -116,7 +115,7 @@ public class DNetWorkUtils implements BizStateListener {
     }
 
     public void refreshNetworkStatus(final Context context) {
-        ApolloProxy.NetworkCheckParams params = ApolloProxy.getInstance().getNetworkCheckParams();
+        ApolloProxy.NetworkCheckParams params = ApolloProxy.getNetworkCheckParams();
         // 如果没有开启网络异常检测，则直接返回
         if (params.enable==false) {
             return;

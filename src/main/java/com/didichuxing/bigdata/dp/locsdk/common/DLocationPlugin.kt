@@ -2,7 +2,7 @@ package com.didichuxing.bigdata.dp.locsdk.common
 
 import androidx.annotation.Keep
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
-import loader.ServiceLoader
+import tz.ServiceLoader
 import provider.Provides
 
 /**
@@ -15,8 +15,7 @@ interface DLocationPlugin {
      * Read from the implementing class's Provides annotation; null if that class has none, so logs
      * show null as the alias.
      */
-    val serviceProvider: Provides?
-        get() = javaClass.getAnnotation(Provides::class.java)
+    fun getServiceProvider(): Provides? = javaClass.getAnnotation(Provides::class.java)
 
     companion object {
         // Lists the accepted aliases; runtime retention keeps them readable by reflection.
@@ -69,7 +68,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun start() {
-        LogHelper.log("${serviceProvider?.alias} start")
+        LogHelper.log("${getServiceProvider()?.alias} start")
     }
 
     /**
@@ -77,7 +76,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun destroy(){
-        LogHelper.log("${serviceProvider?.alias} destroy")
+        LogHelper.log("${getServiceProvider()?.alias} destroy")
     }
 
     /**
@@ -85,7 +84,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun stop(){
-        LogHelper.log("${serviceProvider?.alias} stop")
+        LogHelper.log("${getServiceProvider()?.alias} stop")
     }
 
     /**
@@ -93,7 +92,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun reStart(){
-        LogHelper.log("${serviceProvider?.alias} reStart")
+        LogHelper.log("${getServiceProvider()?.alias} reStart")
     }
 
     /**
@@ -102,7 +101,7 @@ interface DLocationPlugin {
     @Keep
     fun setLocationListener(locationListener: DLocationListener){
         // Logs the listener's class name, not the instance.
-        LogHelper.log("${serviceProvider?.alias} setLocationListener ${locationListener::class.java.name}")
+        LogHelper.log("${getServiceProvider()?.alias} setLocationListener ${locationListener::class.java.name}")
     }
 
     /**
@@ -110,6 +109,6 @@ interface DLocationPlugin {
      */
     @Keep
     fun removeLocationListener(locationListener: DLocationListener){
-        LogHelper.log("${serviceProvider?.alias} removeLocationListener ${locationListener::class.java.name}")
+        LogHelper.log("${getServiceProvider()?.alias} removeLocationListener ${locationListener::class.java.name}")
     }
 }
