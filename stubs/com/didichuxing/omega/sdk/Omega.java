@@ -21,15 +21,6 @@ public final class Omega {
             this.name = name;
             this.attrs = attrs == null ? new HashMap<>() : new HashMap<>(attrs);
         }
-
-        public void putAttr(String key, Object value) {
-            attrs.put(key, value);
-        }
-
-        @Override
-        public String toString() {
-            return name + attrs;
-        }
     }
 
     private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
@@ -45,18 +36,19 @@ public final class Omega {
         EVENTS.add(new Event(eventId, attrs));
     }
 
-    /** A new event to fill with putAttr and hand to trackEvent. */
-    public static Event newEvent(String eventId) {
-        return new Event(eventId, null);
+    public static com.didichuxing.omega.sdk.common.record.Event newEvent(String eventId) {
+        return new com.didichuxing.omega.sdk.common.record.Event(eventId);
     }
 
-    public static void trackEvent(Event event) {
-        EVENTS.add(event);
+    public static void trackEvent(com.didichuxing.omega.sdk.common.record.Event event) {
+        if (event != null) {
+            trackEvent(event.getEventId(), event.getAllAttrs());
+        }
     }
 
-    /** Records the event with the given probability (0..1). */
-    public static void trackEventSampled(Event event, float samplingRate) {
-        if (Math.random() < samplingRate) {
+    /** Records the event when a draw in [0,1) falls below the sampling rate. */
+    public static void trackEventSampled(com.didichuxing.omega.sdk.common.record.Event event, float sampling) {
+        if (Math.random() < sampling) {
             trackEvent(event);
         }
     }
