@@ -13,6 +13,70 @@ public class Map {
         void onCancel();
     }
 
+    // Listener types the map contracts name; no member of them is called.
+    public interface FrameCallback {
+    }
+
+    public interface InfoWindowAdapter {
+        enum Position {
+            TOP, BOTTOM, LEFT, RIGHT
+        }
+    }
+
+    public interface OnCameraChangeListener {
+    }
+
+    public interface OnCaptureMapViewListener {
+    }
+
+    public interface OnFlingListener {
+    }
+
+    public interface OnInfoWindowClickListener {
+    }
+
+    public interface OnMapAllGestureListener {
+    }
+
+    public interface OnMapClickListener {
+    }
+
+    public interface OnMapDoubleClickListener {
+    }
+
+    public interface OnMapElementClickListener {
+    }
+
+    public interface OnMapGestureListener {
+    }
+
+    public interface OnMapLoadedCallback {
+    }
+
+    public interface OnMapLongClickListener {
+    }
+
+    public interface OnMarkerAnimationListener {
+    }
+
+    public interface OnMarkerDragListener {
+    }
+
+    public interface OnMarkerMoveListener {
+    }
+
+    public interface OnPolygonClickListener {
+    }
+
+    public interface OnScrollListener {
+    }
+
+    public interface OnSurfaceChangeListener {
+    }
+
+    public interface OnZoomChangeListener {
+    }
+
     private CameraPosition cameraPosition = new CameraPosition(null, 0);
     private CancelableCallback running;
 

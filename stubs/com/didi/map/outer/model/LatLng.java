@@ -4,8 +4,8 @@ package com.didi.map.outer.model;
  * Stands in for the map SDK's geographic point: latitude and longitude in degrees.
  */
 public class LatLng {
-    public final double latitude;
-    public final double longitude;
+    public double latitude;
+    public double longitude;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;

@@ -1,0 +1,7 @@
+package collision;
+
+/**
+ * A group of map elements that avoid overlapping each other.
+ */
+public class CollisionGroup {
+}

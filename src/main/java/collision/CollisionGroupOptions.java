@@ -1,0 +1,7 @@
+package collision;
+
+/**
+ * Options a collision group is created with.
+ */
+public class CollisionGroupOptions {
+}

@@ -1,0 +1,7 @@
+package icon;
+
+/**
+ * An icon a map marker shows.
+ */
+public class Icon {
+}

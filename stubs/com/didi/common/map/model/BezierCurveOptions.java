@@ -1,0 +1,6 @@
+// Stand-in for the maker's common map SDK (a native renderer): the BezierCurveOptions type the map contracts name;
+// no member of it is called.
+package com.didi.common.map.model;
+
+public class BezierCurveOptions {
+}
