@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * Receives the distance of a requested route.
+ */
+public interface RouteDistanceCallback {
+}
