@@ -23,5 +23,9 @@ public class HHDriverApplication extends Application {
         app.router.RouterFacade.init(this);
         // so 加载器（Ultron）初始化，按 Apollo 开关过滤 so
         app.runtime.UltronManager.initAsync(this);
+        // 应用 Context（资源扩展 ktx）、当前页面与前后台状态
+        com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
+        com.didi.sdk.business.api.AppHolder.getInstance().init(this);
+        com.didi.sdk.business.api.ForegroundStateManager.getInstance().init(this);
     }
 }

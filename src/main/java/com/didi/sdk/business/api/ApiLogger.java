@@ -49,6 +49,14 @@ public final class ApiLogger {
         Log.w(DEFAULT_TAG, String.valueOf(msg));
     }
 
+    public void warn(String msg, Throwable throwable) {
+        Log.w(DEFAULT_TAG, String.valueOf(msg), throwable);
+    }
+
+    public void debug(String msg, Throwable throwable) {
+        Log.d(DEFAULT_TAG, String.valueOf(msg), throwable);
+    }
+
     public void error(String msg) {
         Log.e(DEFAULT_TAG, String.valueOf(msg));
     }

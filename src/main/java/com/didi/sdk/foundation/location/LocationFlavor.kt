@@ -54,7 +54,7 @@ class LocationFlavor {
             if (ConfigManager.getInstance().getSwitches().isAdmitted()) {
                 val coordinate = LocationManager.getInstance().latLng
                 if (coordinate != null) {
-                    ApiLogger.getLogger().info("反解城市id，账户已准入 -> 添加经纬度")
+                    ApiLogger.getInstance().info("反解城市id，账户已准入 -> 添加经纬度")
                     // is_need_county is sent only together with coordinates.
                     if (needCounty) {
                         request.addParam("is_need_county", 1)
@@ -62,10 +62,10 @@ class LocationFlavor {
                     request.addParam("lat", coordinate.lat)
                     request.addParam("lng", coordinate.lng)
                 } else {
-                    ApiLogger.getLogger().info("反解城市id，账户已准入 -> 添加经纬度失败")
+                    ApiLogger.getInstance().info("反解城市id，账户已准入 -> 添加经纬度失败")
                 }
             } else {
-                ApiLogger.getLogger().info("反解城市id，账户未准入 -> 不添加经纬度")
+                ApiLogger.getInstance().info("反解城市id，账户未准入 -> 不添加经纬度")
             }
             val httpRequest = request.build()
             NetRequestManager.getInstance().request(

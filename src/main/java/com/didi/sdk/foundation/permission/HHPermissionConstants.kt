@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission
 
 import com.didi.sdk.business.api.AppInfo
-import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.ContextProvider as BusinessContext
 
 /**
  * Each accessor reads its text from resources on every call, so nothing here stores a translated

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.AppInfo as AppInfoService
 import kotlin.jvm.internal.Lambda
 
 internal class PermissionConstantsCompanionAppName : Lambda<String>(0), () -> String {

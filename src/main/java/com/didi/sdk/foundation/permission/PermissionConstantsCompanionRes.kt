@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.permission
 
 import android.content.Context
 import android.content.res.Resources
-import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.ContextProvider as ContextProviderService
 import kotlin.jvm.internal.Lambda
 
 internal class PermissionConstantsCompanionRes : Lambda<Resources>(0), () -> Resources {

@@ -28,42 +28,42 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.locPermissionWindowContent()
             else
-                KFPermissionConstants.tipStrings.locPermissionWindowContent()
+                KFPermissionConstants.locWindowContent()
         }
 
         fun getCameraDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locForegroundCardTitle()
             else
-                KFPermissionConstants.tipStrings.locForegroundCardTitle()
+                KFPermissionConstants.locForegroundCardTitle()
         }
 
         fun getContactsTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleCardContentGpsOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleCardContentGpsOnly()
+                KFPermissionConstants.locToggleCardContentGpsOnly()
         }
 
         fun getContactsDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleDialogContentGpsOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleDialogContentGpsOnly()
+                KFPermissionConstants.locToggleDialogContentGpsOnly()
         }
 
         fun getLocationTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locBackgroundDialogContent()
             else
-                KFPermissionConstants.tipStrings.locBackgroundDialogContent()
+                KFPermissionConstants.locBackgroundDialogContent()
         }
 
         fun getLocationDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locBackgroundCardTitle()
             else
-                KFPermissionConstants.tipStrings.locBackgroundCardTitle()
+                KFPermissionConstants.locBackgroundCardTitle()
         }
 
         /**
@@ -77,14 +77,14 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.sdcardWindowContent()
             else
-                KFPermissionConstants.tipStrings.sdcardWindowContent()
+                KFPermissionConstants.sdcardWindowContent()
         }
 
         fun getBackgroundLocationDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locBackgroundCardContent()
             else
-                KFPermissionConstants.tipStrings.locBackgroundCardContent()
+                KFPermissionConstants.locBackgroundCardContent()
         }
 
         /**
@@ -98,7 +98,7 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.micDialogTitle()
             else
-                KFPermissionConstants.tipStrings.micDialogTitle()
+                KFPermissionConstants.micDialogTitle()
         }
 
         /**
@@ -112,7 +112,7 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleDialogTitleNetOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleDialogTitleNetOnly()
+                KFPermissionConstants.locToggleDialogTitleNetOnly()
         }
 
         /**
@@ -123,45 +123,45 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.cameraDialogContent()
             else
-                KFPermissionConstants.tipStrings.cameraPermissionDialogContent()
+                KFPermissionConstants.cameraPermissionDialogContent()
         }
 
         /**
-         * HH reads getResLazy and KF reads resources.
+         * HH reads notificationWindowTitle and KF reads micWindowTitle.
          */
         fun getSettingsTitle(): String {
             return if (isHhPlatform)
-                HHPermissionConstants.getResLazy()
+                HHPermissionConstants.notificationWindowTitle()
             else
-                KFPermissionConstants.tipStrings.resources()
+                KFPermissionConstants.micWindowTitle()
         }
 
         fun getSettingsDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.cameraWindowTitle()
             else
-                KFPermissionConstants.tipStrings.cameraWindowTitle()
+                KFPermissionConstants.cameraWindowTitle()
         }
 
         fun getLocationToggleTitleGps(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleDialogTitleGpsOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleDialogTitleGpsOnly()
+                KFPermissionConstants.locToggleDialogTitleGpsOnly()
         }
 
         fun getCalendarDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleDialogContentOff()
             else
-                KFPermissionConstants.tipStrings.locToggleDialogContentOff()
+                KFPermissionConstants.locToggleDialogContentOff()
         }
 
         fun getCameraDialogTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleDialogContentNetOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleDialogContentNetOnly()
+                KFPermissionConstants.locToggleDialogContentNetOnly()
         }
 
         /**
@@ -175,70 +175,70 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.micWindowContent()
             else
-                KFPermissionConstants.tipStrings.micWindowContent()
+                KFPermissionConstants.micWindowContent()
         }
 
         fun getAudioDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.micDialogContentAutoEndOff()
             else
-                KFPermissionConstants.tipStrings.micDialogContentAutoEndOff()
+                KFPermissionConstants.micDialogContentAutoEndOff()
         }
 
         fun getMicrophoneDialogTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleCardTitleGpsOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleCardTitleGpsOnly()
+                KFPermissionConstants.locToggleCardTitleGpsOnly()
         }
 
         fun getBodyDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.cameraWindowContent()
             else
-                KFPermissionConstants.tipStrings.cameraWindowContent()
+                KFPermissionConstants.cameraWindowContent()
         }
 
         fun getMicrophoneDialogContent(): String {
             return if (isHhPlatform)
-                HHPermissionConstants.locWindowTitle()
+                HHPermissionConstants.locPermissionTipsTitle()
             else
-                KFPermissionConstants.tipStrings.locWindowTitle()
+                KFPermissionConstants.locWindowTitle()
         }
 
         fun getWifiDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.sdcardDialogContent()
             else
-                KFPermissionConstants.tipStrings.sdcardDialogContent()
+                KFPermissionConstants.sdcardDialogContent()
         }
 
         fun getContactsDialogTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleCardTitleNetOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleCardTitleNetOnly()
+                KFPermissionConstants.locToggleCardTitleNetOnly()
         }
 
         fun getMediaTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleCardContentOff()
             else
-                KFPermissionConstants.tipStrings.locToggleCardContentOff()
+                KFPermissionConstants.locToggleCardContentOff()
         }
 
         fun getMediaDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.micDialogContentTripCheck()
             else
-                KFPermissionConstants.tipStrings.micDialogContentTripCheck()
+                KFPermissionConstants.micDialogContentTripCheck()
         }
 
         fun getVideoDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.micDialogContentStartOff()
             else
-                KFPermissionConstants.tipStrings.micDialogContentStartOff()
+                KFPermissionConstants.micDialogContentStartOff()
         }
 
         /**
@@ -249,28 +249,28 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.calendarWindowTitle()
             else
-                KFPermissionConstants.tipStrings.locBackgroundDialogTitle()
+                KFPermissionConstants.locBackgroundDialogTitle()
         }
 
         fun getPhotoDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleDialogTitleOff()
             else
-                KFPermissionConstants.tipStrings.locToggleDialogTitleOff()
+                KFPermissionConstants.locToggleDialogTitleOff()
         }
 
         fun getFileTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleCardTitleOff()
             else
-                KFPermissionConstants.tipStrings.locToggleCardTitleOff()
+                KFPermissionConstants.locToggleCardTitleOff()
         }
 
         fun getFileDesc(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.cameraDialogTitle()
             else
-                KFPermissionConstants.tipStrings.cameraDialogTitle()
+                KFPermissionConstants.cameraDialogTitle()
         }
 
         /**
@@ -284,14 +284,14 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.locForegroundCardContent()
             else
-                KFPermissionConstants.tipStrings.locForegroundCardContent()
+                KFPermissionConstants.locForegroundCardContent()
         }
 
         fun getVoiceTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.sdcardDialogTitle()
             else
-                KFPermissionConstants.tipStrings.sdcardDialogTitle()
+                KFPermissionConstants.sdcardDialogTitle()
         }
 
         /**
@@ -305,14 +305,14 @@ class PermissionStrings {
             return if (isHhPlatform)
                 HHPermissionConstants.locToggleCardContentNetOnly()
             else
-                KFPermissionConstants.tipStrings.locToggleCardContentNetOnly()
+                KFPermissionConstants.locToggleCardContentNetOnly()
         }
 
         fun getStorageTitle(): String {
             return if (isHhPlatform)
                 HHPermissionConstants.sdcardWindowTitle()
             else
-                KFPermissionConstants.tipStrings.sdcardWindowTitle()
+                KFPermissionConstants.sdcardWindowTitle()
         }
     }
 

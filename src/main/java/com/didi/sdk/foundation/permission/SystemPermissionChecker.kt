@@ -112,7 +112,9 @@ class SystemPermissionChecker {
         fun requestPermissionChecked(permission: PermissionApi.Request, callback: PermissionApi.Callback?) {
             if (permission.permissions.size == 1) {
                 if (permission.permissions.contains(Manifest.permission.CAMERA)) {
-                    requestPermissionNow(permission, callback)
+                    // 已授权时再确认相机没有被占用
+                    if (hasPermission(requireContext(), Manifest.permission.CAMERA)) checkCameraAvailability(permission, callback)
+                    else requestPermissionNow(permission, callback)
                     return
                 }
             }
@@ -159,7 +161,7 @@ class SystemPermissionChecker {
 
         override fun onDestroy() {
             ForegroundStateManager.getInstance().removeListener(this)
-            ApiLogger.getLogger().d(TAG, "onDestroy, unregisterForegroundStateChangeListener")
+            ApiLogger.getInstance().d(TAG, "onDestroy, unregisterForegroundStateChangeListener")
             super.onDestroy()
         }
 

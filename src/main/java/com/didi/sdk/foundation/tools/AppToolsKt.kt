@@ -89,7 +89,7 @@ class AppTools {
         @JvmStatic
         @JvmOverloads
         fun logInfo(msg: String?, throwable: Throwable? = null) {
-            return ApiLogger.getInstance().info(msg)
+            return ApiLogger.getInstance().info(msg, throwable)
         }
 
         /**

@@ -215,7 +215,7 @@ public final class AppUtils {
                 }
             }
         } else {
-            AppToolsKt.logError(TAG + "获取文件大小 文件不存在!");
+            AppTools.logError(TAG + "获取文件大小 文件不存在!");
         }
         return size;
     }
@@ -253,7 +253,7 @@ public final class AppUtils {
             opt.inPurgeable = true;
             opt.inInputShareable = true;
 
-            is = AppToolsKt.getContext().getResources().openRawResource(resId);
+            is = AppTools.getAppContext().getResources().openRawResource(resId);
             return BitmapFactory.decodeStream(is, null, opt);
         } catch (Exception e1) {
             // Ignore
@@ -270,7 +270,7 @@ public final class AppUtils {
     }
 
     public static final Drawable getDrawable(int resId) {
-        return ContextCompat.getDrawable(AppToolsKt.getContext(), resId);
+        return ContextCompat.getDrawable(AppTools.getAppContext(), resId);
     }
 
     public static String getFileName(String filePath) {
@@ -359,14 +359,14 @@ public final class AppUtils {
     }
 
     public static String getSimOperatorCode() {
-        TelephonyManager telephonyManager = (TelephonyManager) ServiceUtils.getSystemService(AppToolsKt.getContext(), "phone");
+        TelephonyManager telephonyManager = (TelephonyManager) ServiceUtils.getSystemService(AppTools.getAppContext(), "phone");
         String simOperator = telephonyManager.getSimOperator();
 
         return simOperator == null ? "" : simOperator;
     }
 
     public static String getAppName(int pid) {
-        return AppToolsKt.getContext().getResources().getString(R.string.app_name);
+        return AppTools.getAppContext().getResources().getString(R.string.app_name);
     }
 
     // 判断本地存储是否可以使用
@@ -381,7 +381,7 @@ public final class AppUtils {
             }
             return true;
         } catch (Throwable e) {
-            AppToolsKt.logError(Log.getStackTraceString(e));
+            AppTools.logError(Log.getStackTraceString(e));
         }
 
         return false;
@@ -392,7 +392,7 @@ public final class AppUtils {
             return false;
         } else {
             String[] names = packageName.split(",");
-            ActivityManager activityManager = (ActivityManager) ServiceUtils.getSystemService(AppToolsKt.getContext(), "activity");
+            ActivityManager activityManager = (ActivityManager) ServiceUtils.getSystemService(AppTools.getAppContext(), "activity");
             List processes = activityManager.getRunningAppProcesses();
             String[] nameArray = names;
 
@@ -430,7 +430,7 @@ public final class AppUtils {
     }
 
     public static boolean isLocationEnabled() {
-        int mode = Settings.Secure.getInt(AppToolsKt.getContext().getContentResolver(), "location_mode", 0);
+        int mode = Settings.Secure.getInt(AppTools.getAppContext().getContentResolver(), "location_mode", 0);
         return mode != 0;
     }
 
@@ -439,7 +439,7 @@ public final class AppUtils {
     }
 
     public static void enableAutoTime() {
-        Context context = AppToolsKt.getContext();
+        Context context = AppTools.getAppContext();
 
         try {
             Settings.System.putInt(context.getContentResolver(), "auto_time", 1);
@@ -458,7 +458,7 @@ public final class AppUtils {
         String currentProcessName = DeviceInfo.getPackageName(context);
         String processName = AppUtils.getProcessName(context);
 
-        ApiLogger.getLogger().log("AppUtilsprocessName " + processName);
+        ApiLogger.getInstance().log("AppUtilsprocessName " + processName);
 
         return TextUtils.equals(currentProcessName, processName) || TextUtils.isEmpty(processName);
     }
@@ -478,7 +478,7 @@ public final class AppUtils {
     }
 
     public static boolean canDrawOverlays() {
-        return Settings.canDrawOverlays(AppToolsKt.getContext());
+        return Settings.canDrawOverlays(AppTools.getAppContext());
     }
 
     /**
@@ -501,16 +501,16 @@ public final class AppUtils {
 
         if (sNumberTypeface == null) {
             try {
-                sNumberTypeface = Typeface.createFromAsset(AppToolsKt.getContext().getAssets(), AppUtils.FONT_PATH);
+                sNumberTypeface = Typeface.createFromAsset(AppTools.getAppContext().getAssets(), AppUtils.FONT_PATH);
             } catch (Exception e) {
-                AppToolsKt.logInfo("Failed to load number font. ", e);
+                AppTools.logInfo("Failed to load number font. ", e);
             }
         }
         return sNumberTypeface;
     }
 
     public static String getUpgradeDir() {
-        String cacheDir = AppToolsKt.getContext().getCacheDir().getAbsolutePath();
+        String cacheDir = AppTools.getAppContext().getCacheDir().getAbsolutePath();
 
         return ensureDir(cacheDir + File.separator + "upgrade");
     }
@@ -525,7 +525,7 @@ public final class AppUtils {
             return;
         }
 
-        Uri uri = Uri.parse("package:" + AppToolsKt.getPackageName2());
+        Uri uri = Uri.parse("package:" + AppTools.getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
         intent.addFlags((int) Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -551,8 +551,8 @@ public final class AppUtils {
                 intent.setFlags(268435456);
 
                 intent.addFlags(1);
-                String authority = AppToolsKt.getPackageName2() + ".fileprovider";
-                Uri adptUri = FileProvider.getUriForFile(AppToolsKt.getContext(), authority, apkFile);
+                String authority = AppTools.getPackageName() + ".fileprovider";
+                Uri adptUri = FileProvider.getUriForFile(AppTools.getAppContext(), authority, apkFile);
                 intent.setDataAndType(adptUri, "application/vnd.android.package-archive");
 
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -566,7 +566,7 @@ public final class AppUtils {
     }
 
     public static int dp2px(float dpValue) {
-        return dp2px(AppToolsKt.getContext().getApplicationContext(), dpValue);
+        return dp2px(AppTools.getAppContext().getApplicationContext(), dpValue);
     }
 
     public static int dp2px(Context context, float dpValue) {
@@ -580,7 +580,7 @@ public final class AppUtils {
     }
 
     public static void showSimpleDialog(String title) {
-        showSimpleDialog(AppToolsKt.getCurrentContext(), title);
+        showSimpleDialog(AppTools.getCurrentActivity(), title);
     }
 
     public static void showSimpleDialog(Context context, String title) {
@@ -589,7 +589,7 @@ public final class AppUtils {
 
     public static void showDialog(Context context, String title, String message) {
 
-        AppToolsKt.createDialog(context, new DialogServiceProvider.DialogInfo.Builder()
+        AppTools.createDialog(context, new DialogServiceProvider.DialogInfo.Builder()
                 .setTitle(title).setMessage(message)
                 .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                         .setText("我知道了")
@@ -664,7 +664,7 @@ public final class AppUtils {
             float maxSize = 0;
             for (String s : arr) {
                 String[] split = s.replaceAll(" +", "#").split("#");
-                if (null != split && split.length >= 2) {
+                if (null != split && split.length > 2) {
                     if (!split[2].endsWith("K")) {
                         if (split[2].endsWith("M")) {
                             if (Float.valueOf(split[2].substring(0, split[2].length() - 1)) > maxSize) {

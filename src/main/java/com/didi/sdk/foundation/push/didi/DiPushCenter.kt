@@ -257,7 +257,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
         addRcvListener(dmcPushListenerHh)
         for (rcvData in ServiceLoader.load(DiPushListener::class.java)) {
             if (rcvData is AbsPushRcvDataListener) {
-                ApiLogger.logger.log(TAG, "添加DiPush监听（静态注册）：${rcvData.javaClass.name}")
+                ApiLogger.getInstance().log(TAG, "添加DiPush监听（静态注册）：${rcvData.javaClass.name}")
                 addRcvListener(rcvData)
             }
         }
@@ -273,7 +273,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
 
     fun addListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            ApiLogger.logger.log(TAG, "添加DiPush监听（动态注册）：${listener.javaClass.name}")
+            ApiLogger.getInstance().log(TAG, "添加DiPush监听（动态注册）：${listener.javaClass.name}")
         }
         addRcvListener(listener)
     }
@@ -290,7 +290,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
 
     fun removeListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            ApiLogger.logger.log(TAG, "移除DiPush监听（动态注册）：${listener.javaClass.name}")
+            ApiLogger.getInstance().log(TAG, "移除DiPush监听（动态注册）：${listener.javaClass.name}")
         }
         removeRcvListener(listener)
     }
@@ -403,7 +403,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
         //关联了DiPushListener接口并继承了AbsPushRcvDataListener的类
         for (rcvData in ServiceLoader.load(DiPushListener::class.java)) {
             if (rcvData is AbsPushRcvDataListener) {
-                ApiLogger.logger.log(TAG, "移除DiPush监听（静态注册）：${rcvData.javaClass.name}")
+                ApiLogger.getInstance().log(TAG, "移除DiPush监听（静态注册）：${rcvData.javaClass.name}")
                 removeRcvListener(rcvData)
             }
         }

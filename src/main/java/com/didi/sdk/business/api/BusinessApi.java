@@ -1,0 +1,46 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+/**
+ * 业务信息入口：应用 Context 与当前业务信息（业务类型）。
+ */
+public final class BusinessApi {
+
+    private static final BusinessApi INSTANCE = new BusinessApi();
+
+    private volatile BusinessInfo businessInfo;
+
+    private BusinessApi() {
+    }
+
+    public static BusinessApi getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getAppContext() {
+        return ContextProvider.getInstance().getAppContext();
+    }
+
+    /** 当前业务信息；未设置时为 null */
+    public BusinessInfo getBusinessInfo() {
+        return businessInfo;
+    }
+
+    public void setBusinessInfo(BusinessInfo info) {
+        businessInfo = info;
+    }
+
+    /** 业务信息 */
+    public static class BusinessInfo {
+        private final int businessType;
+
+        public BusinessInfo(int businessType) {
+            this.businessType = businessType;
+        }
+
+        public int getBusinessType() {
+            return businessType;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Toast 提示
+ */
+public final class ToastService {
+
+    private static final ToastService INSTANCE = new ToastService();
+
+    private ToastService() {
+    }
+
+    public static ToastService getInstance() {
+        return INSTANCE;
+    }
+
+    /** 空文本不提示 */
+    public void showToast(String text) {
+        Context context = ContextProvider.getInstance().getAppContext();
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
