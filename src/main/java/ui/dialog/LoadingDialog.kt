@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.tools.utils.Schedulers
+import com.didi.sdk.tools.utils.cancelMainRunnable
 import com.didi.sdk.tools.utils.repostMainRunnable
 import com.didi.sdk.tools.widgets.R
 import dialogs.DefaultDialogFactory
@@ -53,7 +53,7 @@ open class LoadingDialog(
         // Also cancels a pending auto-dismiss, so an earlier timeout cannot fire after this
         // dismiss.
         mAutoDismissRunnable?.apply {
-            Schedulers.removeMainAction(this)
+            cancelMainRunnable()
             mAutoDismissRunnable = null
         }
     }
@@ -99,7 +99,7 @@ open class LoadingDialog(
                 show()
                 if (0L < timeout) {
                     scheduleAutoDismiss()
-                    repostMainRunnable(mAutoDismissRunnable, timeout)
+                    mAutoDismissRunnable.repostMainRunnable(timeout)
                 }
             } catch (e: java.lang.Exception) {
                 //ignore

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.app.Dialog;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,6 +10,23 @@ import java.util.List;
  * 通用弹窗的描述：标题、内容和按钮。
  */
 public interface DialogServiceProvider {
+
+    /**
+     * 一个可展示、可关闭的弹窗（如加载框）。
+     */
+    interface DialogService {
+        Dialog show();
+
+        Dialog show(String msg);
+
+        Dialog show(long timeout);
+
+        void dismiss();
+
+        boolean isShowing();
+
+        Dialog getInstance();
+    }
 
     final class DialogInfo {
         public final String title;
