@@ -9,8 +9,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 
-import com.didi.sdk.business.api.serving.session.SessionCallback;
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import serving.OrderController.SessionCallback;
+import uz.ApiMarker;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 /**
  * 录音服务 实现提供者
  */
-@ServiceInterface
+@ApiMarker
 public interface RecordServiceProvider {
 
     /**

@@ -15,7 +15,7 @@ class AlertDialogListener constructor(private val buttonInfo: DialogServiceProvi
         if (buttonInfo != null) {
             val clickEvent = buttonInfo.clickEvent
             // The callback runs before any page is opened.
-            callback?.onCancel(null, null, null)
+            callback?.onConfirm(null, null, null)
             // A null or empty url opens no page.
             if (!TextUtil.isEmpty(buttonInfo.url)) {
                 FragmentPageResolver.getInstance().openPage(activity, buttonInfo.url)
@@ -28,7 +28,7 @@ class AlertDialogListener constructor(private val buttonInfo: DialogServiceProvi
     override fun cancel() {
         if (cancelButtonInfo != null) {
             val clickEvent = cancelButtonInfo.clickEvent
-            callback?.onConfirm(null, null, null)
+            callback?.onCancel(null, null, null)
             if (!TextUtil.isEmpty(cancelButtonInfo.url)) {
                 FragmentPageResolver.getInstance().openPage(activity, cancelButtonInfo.url)
             }

@@ -17,18 +17,18 @@ class ListenCardActionCallback(private val cardType: Int) : CardActionApi.Callba
      */
     public override fun onError(errno: Int, errmsg: String?) {
         if (cardType == HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.code || cardType == HomeListenAssistant.ListenCardType.LUCKY_BOX_STATUS.code) {
-            ToastService.instance().showError(R.string.hh_home_new_state_detect_auto_grab_error_tips)
+            ToastService.getInstance().showError(R.string.hh_home_new_state_detect_auto_grab_error_tips)
         } else if (cardType == HomeListenAssistant.ListenCardType.REALTIME_DEST_STATUS.code) {
-            ToastService.instance().showError(R.string.hh_home_listen_card_close_on_the_way_order_error)
+            ToastService.getInstance().showError(R.string.hh_home_listen_card_close_on_the_way_order_error)
         }
     }
 
     public override fun onSuccess() {
         // Auto-grab and lucky-box share the "opened" message; other card types get no toast.
         if (cardType == HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.code || cardType == HomeListenAssistant.ListenCardType.LUCKY_BOX_STATUS.code) {
-            ToastService.instance().showSuccess(R.string.hh_home_opened_already)
+            ToastService.getInstance().showSuccess(R.string.hh_home_opened_already)
         } else if (cardType == HomeListenAssistant.ListenCardType.REALTIME_DEST_STATUS.code) {
-            ToastService.instance()
+            ToastService.getInstance()
                 .showSuccess(R.string.hh_home_kf_home_v2_listen_card_close_on_the_way_order)
         }
         // Refresh runs after every success, whatever the card type, but never on error.

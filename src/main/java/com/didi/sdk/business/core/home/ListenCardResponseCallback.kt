@@ -29,9 +29,9 @@ class ListenCardResponseCallback(private val cardType: Int) :
         // Auto-grab and lucky-box share one error tip; card types other than these three show no
         // toast.
         if (cardType == HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.code || cardType == HomeListenAssistant.ListenCardType.LUCKY_BOX_STATUS.code) {
-            ToastService.instance().showError(R.string.hh_home_new_state_detect_auto_grab_error_tips)
+            ToastService.getInstance().showError(R.string.hh_home_new_state_detect_auto_grab_error_tips)
         } else if (cardType == HomeListenAssistant.ListenCardType.REALTIME_DEST_STATUS.code) {
-            ToastService.instance().showError(R.string.hh_home_listen_card_close_on_the_way_order_error)
+            ToastService.getInstance().showError(R.string.hh_home_listen_card_close_on_the_way_order_error)
         }
     }
 }

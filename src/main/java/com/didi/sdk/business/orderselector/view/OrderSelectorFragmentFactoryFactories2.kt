@@ -1,6 +1,7 @@
 package com.didi.sdk.business.orderselector.view
 
-import com.didi.sdk.business.orderselector.constants.OrderTabType
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType
+import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment as HhSelectorFragment
 
 internal object OrderSelectorFragmentFactoryFactories2: () -> Map<OrderTabType, HhSelectorFragment> {
 

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.orderselector.view
 
-import com.didi.sdk.business.orderselector.constants.OrderTabType
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType
+import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListViewModel as HhSelectorViewModel
 
 internal object OrderSelectorViewModelFactoryFactories2: () -> Map<OrderTabType, HhSelectorViewModel> {
 

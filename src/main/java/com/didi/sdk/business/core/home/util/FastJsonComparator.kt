@@ -29,7 +29,7 @@ object FastJsonComparator {
                 }
             }
         } catch (e: Exception) {
-            ApiLogger.l().error(
+            ApiLogger.getInstance().error(
                 "FastJsonComparator",
                 "json字符串对比失败"
             )
@@ -52,7 +52,7 @@ object FastJsonComparator {
             // still match.
             element1 == element2
         } catch (e: Exception) {
-            ApiLogger.l().error("FastJsonComparator", "json字符串对比失败")
+            ApiLogger.getInstance().error("FastJsonComparator", "json字符串对比失败")
             false
         }
     }
@@ -71,7 +71,7 @@ object FastJsonComparator {
 
             return obj1 == obj2
         } catch (e: Exception) {
-            ApiLogger.l().error("FastJsonComparator", "json对比失败: ${e.message}")
+            ApiLogger.getInstance().error("FastJsonComparator", "json对比失败: ${e.message}")
             return false
         }
     }

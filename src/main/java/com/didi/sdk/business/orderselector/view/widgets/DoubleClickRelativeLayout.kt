@@ -71,7 +71,7 @@ class DoubleClickRelativeLayout : RelativeLayout {
      */
     private class DoubleClickGestureListener(private val mInstance: DoubleClickRelativeLayout) :
         GestureDetector.SimpleOnGestureListener() {
-        override fun onDoubleTapEvent(e: MotionEvent): Boolean {
+        override fun onDoubleTap(e: MotionEvent): Boolean {
             return if (mInstance.doubleClickListener != null) mInstance.doubleClickListener!!.onDoubleClick(
                 mInstance
             ) else false

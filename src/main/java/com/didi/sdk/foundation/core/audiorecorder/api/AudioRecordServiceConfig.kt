@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.core.audiorecorder.api
 
 /**
- * 录音服务配置：业务方提供的登录、在线状态、订单状态管理者及其监听类型
+ * 录音服务配置：业务方提供的登录、在线状态、订单状态、播报管理者及其监听类型
  */
 class AudioRecordServiceConfig {
     interface AudioRecordBizManagers {
@@ -15,6 +15,12 @@ class AudioRecordServiceConfig {
 
         interface BizOrderServingManager {
             interface OrderOrStateChangedListener
+
+            interface TravelServingStateChangedListener
+        }
+
+        interface TtsService {
+            interface TtsListener
         }
     }
 }

@@ -80,7 +80,7 @@ class PrivilegeSpecialChildViewHolder(
         clickCallback.invoke(item)
         // Navigation happens only for a non-empty jumpUrl.
         if (!TextUtil.isEmpty(item.jumpUrl)){
-            FragmentPageResolver.instance.openUrl(holder.itemView.context, item.jumpUrl?:"")
+            FragmentPageResolver.getInstance().openPage(holder.itemView.context, item.jumpUrl?:"")
         }
     }
 

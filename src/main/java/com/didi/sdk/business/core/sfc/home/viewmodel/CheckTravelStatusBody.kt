@@ -14,12 +14,12 @@ internal suspend fun checkTravelStatusBody(travelId: String, block: (Boolean, In
     SFCHomeBiz.checkTravelStatus(travelId, object : NetRequestCallback<CheckTravelStatusResponse> {
         override fun onReceiveResponse(id: String?, response: CheckTravelStatusResponse?) {
             // Loading is hidden on both paths before block runs.
-            LoadingService.instance.hideLoading()
+            LoadingService.getInstance().hideLoading()
             block(response != null && response.errno == 0, response?.data?.status, response?.errmsg)
         }
 
         override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-            LoadingService.instance.hideLoading()
+            LoadingService.getInstance().hideLoading()
             block(false, null, response?.errmsg)
         }
     })

@@ -20,9 +20,9 @@ internal class PublishTravelCallback(
         block(success, response?.data?.message ?: "")
         // The toast shows only on failure, and only when the online-state service does not flag
         // data as unavailable. A non-empty errmsg wins over the fixed resource text.
-        if (!success && !OnlineStateBusinessService.instance.isUnavailable(response?.data)) {
-            val tip = if (!TextUtil.isEmpty(response?.errmsg)) response?.errmsg else string(R.string.hh_sfc_home_publish_travel_fail_tip)
-            ToastService.instance.showToast(tip)
+        if (!success && !OnlineStateBusinessService.getInstance().isUnavailable(response?.data)) {
+            val tip = if (!TextUtil.isEmpty(response?.errmsg)) response?.errmsg else R.string.hh_sfc_home_publish_travel_fail_tip.string
+            ToastService.getInstance().showToast(tip)
         }
         // Set after block runs, so block still sees the previous publishErrno; null when there is
         // no response.
@@ -30,7 +30,7 @@ internal class PublishTravelCallback(
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        ToastService.instance.showToast(response?.errmsg)
+        ToastService.getInstance().showToast(response?.errmsg)
         block(false, "")
         model.publishErrno = response?.errno
     }

@@ -44,7 +44,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.BaseViewHo
             if (AppEnv.instance.isDebuggable) {
                 throw IllegalStateException(msg)
             } else {
-                ApiLogger.instance.warn(msg)
+                ApiLogger.getInstance().warn(msg)
             }
         }
     }
@@ -67,7 +67,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.BaseViewHo
             // new list's JSON differs from the cached one. An identical list skips both, so the
             // same banners are not reported again.
             if (bannerList == null
-                || !FastJsonComparator.isSameJson(gson.toJson(KvCache.instance.get("hh_mkt_resource_sw")), gson.toJson(bannerInfo.banners))
+                || !FastJsonComparator.compareJsonElements(gson.toJson(KvCache.instance.get("hh_mkt_resource_sw")), gson.toJson(bannerInfo.banners))
             ) {
                 // The cache is updated before tracking, so the next bind compares against this
                 // list.
@@ -85,11 +85,11 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.BaseViewHo
             // data.
             this.verticalMarquee.onItemClickListener = {
                 if (!FastClickGuard.isFastClick()) {
-                    HomeTracker.trackResourceClick(it.logData, it.title)
+                    HomeTracker.trackMarketResourceClick(it.logData, it.title)
                     HomeAdTrackHelper.reportClickTracks(it.clickTracks)
                     // Any other jumpUrlType is still tracked but does not navigate.
                     when (it.jumpUrlType) {
-                        "h5" -> FragmentPageResolver.instance.openPage(itemView.context, it.jumpUrl)
+                        "h5" -> FragmentPageResolver.getInstance().openPage(itemView.context, it.jumpUrl)
                         "applets" -> AppletNavigator.instance.open(it.jumpUrl)
                     }
                 }

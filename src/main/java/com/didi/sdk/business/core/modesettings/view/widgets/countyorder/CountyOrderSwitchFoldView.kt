@@ -42,7 +42,7 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
                     }
                     // A missing or empty url makes the click do nothing.
                     region?.countyInfo?.url?.takeUnless { TextUtil.isEmpty(it) }?.let {
-                        FragmentPageResolver.instance().openPage(context, it)
+                        FragmentPageResolver.getInstance().openPage(context, it)
                     }
                 })
                 return

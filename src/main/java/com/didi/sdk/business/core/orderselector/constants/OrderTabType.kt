@@ -1,0 +1,8 @@
+package com.didi.sdk.business.core.orderselector.constants
+
+/**
+ * 选单页的 Tab 类型
+ */
+enum class OrderTabType {
+    HH_SELECTOR
+}
