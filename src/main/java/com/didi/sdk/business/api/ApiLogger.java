@@ -3,23 +3,18 @@ package com.didi.sdk.business.api;
 import android.util.Log;
 
 /**
- * 业务层日志入口：按级别写入 Logcat，默认标签为 "HHDriver"
+ * 业务日志：按级别写入系统日志，未给 tag 时使用默认 tag。
  */
-public class ApiLogger {
+public final class ApiLogger {
 
-    private static final String DEFAULT_TAG = "HHDriver";
+    private static final String DEFAULT_TAG = "ApiLogger";
     private static final ApiLogger INSTANCE = new ApiLogger();
+
+    private ApiLogger() {
+    }
 
     public static ApiLogger getInstance() {
         return INSTANCE;
-    }
-
-    public void d(String tag, String msg) {
-        Log.d(tagOf(tag), String.valueOf(msg));
-    }
-
-    public void e(String tag, String msg) {
-        Log.e(tagOf(tag), String.valueOf(msg));
     }
 
     public void log(String msg) {
@@ -27,7 +22,15 @@ public class ApiLogger {
     }
 
     public void log(String tag, String msg) {
-        Log.i(tagOf(tag), String.valueOf(msg));
+        Log.i(tag(tag), String.valueOf(msg));
+    }
+
+    public void d(String tag, String msg) {
+        Log.d(tag(tag), String.valueOf(msg));
+    }
+
+    public void e(String tag, String msg) {
+        Log.e(tag(tag), String.valueOf(msg));
     }
 
     public void info(String msg) {
@@ -35,7 +38,7 @@ public class ApiLogger {
     }
 
     public void info(String tag, String msg) {
-        Log.i(tagOf(tag), String.valueOf(msg));
+        Log.i(tag(tag), String.valueOf(msg));
     }
 
     public void info(String msg, Throwable throwable) {
@@ -51,7 +54,7 @@ public class ApiLogger {
     }
 
     public void error(String tag, String msg) {
-        Log.e(tagOf(tag), String.valueOf(msg));
+        Log.e(tag(tag), String.valueOf(msg));
     }
 
     public void error(String msg, Throwable throwable) {
@@ -59,14 +62,14 @@ public class ApiLogger {
     }
 
     public void error(String tag, String msg, Throwable throwable) {
-        Log.e(tagOf(tag), String.valueOf(msg), throwable);
+        Log.e(tag(tag), String.valueOf(msg), throwable);
     }
 
     public void logError(String tag, String msg, Throwable throwable) {
-        Log.e(tagOf(tag), String.valueOf(msg), throwable);
+        error(tag, msg, throwable);
     }
 
-    private static String tagOf(String tag) {
+    private static String tag(String tag) {
         return tag == null || tag.isEmpty() ? DEFAULT_TAG : tag;
     }
 }
