@@ -1,9 +1,107 @@
 package com.didi.sdk.business.api;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * 弹窗服务：弹窗信息与按钮点击、确认/取消回调
+ * 通用弹窗的描述：标题、内容和按钮。
  */
 public interface DialogServiceProvider {
+
+    final class DialogInfo {
+        public final String title;
+        public final String message;
+        public final List<DialogButtonInfo> buttons;
+
+        private DialogInfo(Builder builder) {
+            title = builder.title;
+            message = builder.message;
+            buttons = Collections.unmodifiableList(new ArrayList<>(builder.buttons));
+        }
+
+        public static final class Builder {
+            private String title;
+            private String message;
+            private final List<DialogButtonInfo> buttons = new ArrayList<>();
+
+            public Builder setTitle(String title) {
+                this.title = title;
+                return this;
+            }
+
+            public Builder setMessage(String message) {
+                this.message = message;
+                return this;
+            }
+
+            public Builder addButton(DialogButtonInfo button) {
+                if (button != null) {
+                    buttons.add(button);
+                }
+                return this;
+            }
+
+            public DialogInfo build() {
+                return new DialogInfo(this);
+            }
+        }
+
+        public static final class DialogButtonInfo {
+            public final String text;
+            public final boolean highlight;
+            public final int type;
+            /** 点击埋点事件 */
+            public final String clickEvent;
+            /** 点击后打开的链接 */
+            public final String url;
+
+            private DialogButtonInfo(Builder builder) {
+                text = builder.text;
+                highlight = builder.highlight;
+                type = builder.type;
+                clickEvent = builder.clickEvent;
+                url = builder.url;
+            }
+
+            public static final class Builder {
+                private String text;
+                private String clickEvent;
+                private String url;
+                private boolean highlight;
+                private int type;
+
+                public Builder setText(String text) {
+                    this.text = text;
+                    return this;
+                }
+
+                public Builder setHighlight(boolean highlight) {
+                    this.highlight = highlight;
+                    return this;
+                }
+
+                public Builder setClickEvent(String clickEvent) {
+                    this.clickEvent = clickEvent;
+                    return this;
+                }
+
+                public Builder setUrl(String url) {
+                    this.url = url;
+                    return this;
+                }
+
+                public Builder setType(int type) {
+                    this.type = type;
+                    return this;
+                }
+
+                public DialogButtonInfo build() {
+                    return new DialogButtonInfo(this);
+                }
+            }
+        }
+    }
 
     /**
      * 弹窗确认/取消结果回调
@@ -28,19 +126,5 @@ public interface DialogServiceProvider {
      */
     interface ButtonClickListener {
         void onButtonClick(int buttonType, int schemeType, String key);
-    }
-
-    /**
-     * 弹窗内容
-     */
-    class DialogInfo {
-
-        /**
-         * 按钮：点击埋点事件与跳转链接
-         */
-        public static class DialogButtonInfo {
-            public String clickEvent;
-            public String url;
-        }
     }
 }

@@ -9,22 +9,20 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 /**
- * 页面跳转：把链接（http(s) 或应用内 scheme）交给系统以 VIEW 意图打开；解析页面名用于埋点
+ * 按 url 打开页面
  */
-public class FragmentPageResolver {
-
-    /** Fragment 参数中携带页面名的键 */
-    public static final String KEY_PAGE_NAME = "page_name";
+public final class FragmentPageResolver {
 
     private static final FragmentPageResolver INSTANCE = new FragmentPageResolver();
+
+    private FragmentPageResolver() {
+    }
 
     public static FragmentPageResolver getInstance() {
         return INSTANCE;
     }
 
-    /**
-     * 打开链接；空链接或上下文为空时不做任何事。返回是否发起了跳转
-     */
+    /** 以 ACTION_VIEW 打开 url；打不开时返回 false */
     public boolean openPage(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
             return false;
@@ -37,10 +35,12 @@ public class FragmentPageResolver {
             context.startActivity(intent);
             return true;
         } catch (RuntimeException e) {
-            ApiLogger.getInstance().error("FragmentPageResolver", "open page failed: " + url, e);
             return false;
         }
     }
+
+    /** Fragment 参数中携带页面名的键 */
+    public static final String KEY_PAGE_NAME = "page_name";
 
     /**
      * 页面名取自 Fragment 参数中的 page_name，没有时返回 null
