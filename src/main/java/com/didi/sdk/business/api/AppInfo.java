@@ -46,6 +46,18 @@ public final class AppInfo {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /**
+     * 渠道号：取自应用 meta-data "CHANNEL"，没有时为空串。
+     */
+    public String getChannelId() {
+        Context context = context();
+        if (context == null || context.getApplicationInfo().metaData == null) {
+            return "";
+        }
+        Object channel = context.getApplicationInfo().metaData.get("CHANNEL");
+        return channel == null ? "" : String.valueOf(channel);
+    }
+
     public boolean isDebuggable() {
         Context context = context();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
