@@ -538,7 +538,7 @@ public class NaviDelegate {
 
     public int getNaviBarHeight() {
         if (navi != null) {
-            navi.getNaviBarHight();
+            return navi.getNaviBarHight();
         }
         return 0;
     }

@@ -77,6 +77,48 @@ public class Map {
     public interface OnZoomChangeListener {
     }
 
+    /** Told when the map switches vendor. */
+    public interface solrodex_2 {
+        void fiftytworlvfgrgx(com.didi.common.map.MapVendor mapVendor);
+    }
+
+    /** Told when the car marker's info window is shown. */
+    public interface fiftytwoobiqtif_2 {
+    }
+
+    private final java.util.List<solrodex_2> vendorListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private android.content.Context context;
+    private com.didi.common.map.MapVendor vendor = com.didi.common.map.MapVendor.DIDI;
+
+    public Map() {
+    }
+
+    public Map(android.content.Context context) {
+        this.context = context;
+    }
+
+    /** The context the map was created with. */
+    public android.content.Context fiftytwoawqkkj() {
+        return context;
+    }
+
+    /** Adds a vendor-switch listener. */
+    public void fiftytwovwhmzfo(solrodex_2 listener) {
+        vendorListeners.add(listener);
+    }
+
+    public com.didi.common.map.MapVendor getMapVendor() {
+        return vendor;
+    }
+
+    /** Switches the vendor drawing the map and tells the listeners. */
+    public void setMapVendor(com.didi.common.map.MapVendor vendor) {
+        this.vendor = vendor;
+        for (solrodex_2 listener : vendorListeners) {
+            listener.fiftytworlvfgrgx(vendor);
+        }
+    }
+
     private CameraPosition cameraPosition = new CameraPosition(null, 0);
     private CancelableCallback running;
 

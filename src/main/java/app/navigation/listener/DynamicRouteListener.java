@@ -1,0 +1,7 @@
+package app.navigation.listener;
+
+/**
+ * Navigation engine listener: DynamicRouteListener.
+ */
+public interface DynamicRouteListener {
+}

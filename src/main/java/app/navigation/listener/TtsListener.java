@@ -1,0 +1,7 @@
+package app.navigation.listener;
+
+/**
+ * Navigation engine listener: TtsListener.
+ */
+public interface TtsListener {
+}
