@@ -3,7 +3,10 @@ package com.didi.sdk.business.api;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * 按 url 打开页面
@@ -34,5 +37,19 @@ public final class FragmentPageResolver {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /** Fragment 参数中携带页面名的键 */
+    public static final String KEY_PAGE_NAME = "page_name";
+
+    /**
+     * 页面名取自 Fragment 参数中的 page_name，没有时返回 null
+     */
+    public String resolvePageName(Fragment fragment) {
+        if (fragment == null) {
+            return null;
+        }
+        Bundle args = fragment.getArguments();
+        return args == null ? null : args.getString(KEY_PAGE_NAME);
     }
 }
