@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @Keep
 @Provides(
-    value = DLocationPlugin::class,
+    value = [DLocationPlugin::class],
     alias = "alias_didi_vdr"
 )
 open class VDRLocationPlugin : DLocationPlugin {
