@@ -29,5 +29,9 @@ public class HHDriverApplication extends Application {
                 true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
         // 定位 SDK：保存 Application Context
         com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache.INSTANCE.setAppContext(this);
+        // 应用 Context（资源扩展 ktx）、当前页面与前后台状态
+        com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
+        com.didi.sdk.business.api.AppHolder.getInstance().init(this);
+        com.didi.sdk.business.api.ForegroundStateManager.getInstance().init(this);
     }
 }
