@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.annotation.StringRes;
+
 /**
  * Toast 提示
  */
@@ -25,5 +27,20 @@ public final class ToastService {
             return;
         }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showError(@StringRes int resId) {
+        showRes(resId);
+    }
+
+    public void showSuccess(@StringRes int resId) {
+        showRes(resId);
+    }
+
+    private void showRes(int resId) {
+        Context context = ContextProvider.getInstance().getAppContext();
+        if (context != null) {
+            showToast(context.getString(resId));
+        }
     }
 }
