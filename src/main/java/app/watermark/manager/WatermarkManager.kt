@@ -22,4 +22,31 @@ object WatermarkManager {
 
     @Volatile
     var config: WatermarkConfig? = null
+
+    /** 是否要求显示水印 */
+    @Volatile
+    var isShow: Boolean = false
+        private set
+
+    fun init(config: WatermarkConfig) {
+        this.config = config
+    }
+
+    /** 显示或隐藏水印 */
+    fun config(isShow: Boolean) {
+        this.isShow = isShow
+        if (isShow) {
+            refresh()
+        } else {
+            com.didiglobal.watermark.view.WatermarkViewManager.onWatermarkHidden()
+        }
+    }
+
+    /** 按当前配置重新显示水印（要求隐藏时不显示） */
+    fun refresh() {
+        if (isShow && config != null) {
+            val view = com.didiglobal.watermark.view.WatermarkViewManager
+            view.onWatermarkShown(view.currentResponse())
+        }
+    }
 }
