@@ -3,6 +3,14 @@
 package com.didi.map.outer.map;
 
 public class DidiMap {
+
+    /** Map listener and view bounds the navigation contracts name; no member is called. */
+    public interface MapListener {
+    }
+
+    public static class ViewBounds {
+    }
+
     /** Map-loaded callback. */
     public interface fiftytwoaziaezuc_2 {
         void fiftytwoaziaezuc();

@@ -1,0 +1,7 @@
+package alert;
+
+/**
+ * Navigation contract type: RouteAlert.
+ */
+public class RouteAlert {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Navigation contract type: MapViewCallback.
+ */
+public interface MapViewCallback {
+}

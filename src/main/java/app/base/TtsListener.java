@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Navigation contract type: TtsListener.
+ */
+public interface TtsListener {
+}

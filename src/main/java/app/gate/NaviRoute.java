@@ -1,0 +1,7 @@
+package app.gate;
+
+/**
+ * Navigation contract type: NaviRoute.
+ */
+public class NaviRoute {
+}

@@ -1,0 +1,7 @@
+package app.gate;
+
+/**
+ * Navigation contract type: NaviStatusCallback.
+ */
+public interface NaviStatusCallback {
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Navigation contract type: RouteCallback.
+ */
+public interface RouteCallback {
+}

@@ -1,0 +1,7 @@
+package extra;
+
+/**
+ * Navigation contract type: RouteExtra.
+ */
+public class RouteExtra {
+}

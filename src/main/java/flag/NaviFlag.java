@@ -1,0 +1,7 @@
+package flag;
+
+/**
+ * Navigation contract type: NaviFlag.
+ */
+public class NaviFlag {
+}

@@ -1,0 +1,7 @@
+package match;
+
+/**
+ * Navigation contract type: MatchListener.
+ */
+public interface MatchListener {
+}

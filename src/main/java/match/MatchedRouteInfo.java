@@ -1,0 +1,7 @@
+package match;
+
+/**
+ * Navigation contract type: MatchedRouteInfo.
+ */
+public class MatchedRouteInfo {
+}

@@ -1,0 +1,7 @@
+package route;
+
+/**
+ * Navigation contract type: RouteData.
+ */
+public class RouteData {
+}

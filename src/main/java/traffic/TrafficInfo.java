@@ -1,0 +1,7 @@
+package traffic;
+
+/**
+ * Navigation contract type: TrafficInfo.
+ */
+public class TrafficInfo {
+}

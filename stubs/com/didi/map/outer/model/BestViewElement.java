@@ -1,0 +1,6 @@
+// Stand-in for the maker's navigation/map SDK: the BestViewElement type the navigation contracts name;
+// no member of it is called.
+package com.didi.map.outer.model;
+
+public class BestViewElement {
+}
