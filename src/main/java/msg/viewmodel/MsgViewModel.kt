@@ -70,11 +70,11 @@ class MsgViewModel : ViewModel(), MsgRequest.Listener {
      */
     val showRefresh: LiveData<Boolean> = showRefreshMutable
 
-    private val tabsMutable = MutableLiveData<List<PagerInfo.Tab>>()
+    private val tabsMutable = MutableLiveData<List<PagerInfo.TabInfo>>()
     /**
      * 消息tab
      */
-    val tabs: LiveData<List<PagerInfo.Tab>> = tabsMutable
+    val tabs: LiveData<List<PagerInfo.TabInfo>> = tabsMutable
 
     // tab类型
     val currentTypeMutable = MutableLiveData<Int>()

@@ -1,9 +1,24 @@
 package com.didi.sdk.business.core.msg.api.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 消息盒子分页数据。
  */
 public class PagerInfo {
+    /** 0 为成功 */
+    public int errno;
+    public String errmsg;
+    public Data data;
+
+    /**
+     * 一页消息与各 tab 的信息。
+     */
+    public static class Data {
+        public ArrayList<HomeMsg> mList;
+        public List<TabInfo> mTabDatas;
+    }
 
     /**
      * 消息盒子的一个分类标签。
