@@ -5,7 +5,7 @@ import com.didi.sdk.business.core.home.model.HomeDispatchGetRunningResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.passport.PassportManager
 
-class RunningDispatchCallback(
+internal class RunningDispatchCallback(
     requestHandler: RunningDispatchIdSupplier,
     checkRegistered: DriverRegisteredSupplier
 ) : HHHomeRepository.HomeRequestCallback<HomeDispatchGetRunningResponse>(requestHandler, checkRegistered) {
@@ -22,7 +22,7 @@ class RunningDispatchCallback(
     public override fun onSuccess(response: HomeDispatchGetRunningResponse) {
         // Only the first dispatch id is stored; missing data, a missing list or an empty list
         // store an empty string instead.
-        PassportManager.instance().setDispatchId(
+        PassportManager.getInstance().setDispatchId(
             response.data?.dispatchIds?.getOrNull(0) ?: ""
         )
         HHHomeRepository.setRunning(true)
