@@ -75,9 +75,9 @@ abstract class BaseViewHolder(itemView: View) : ListViewHolder<HotMapCard.Item>(
 
         extInfoList.forEachIndexed { idx, extraInfo ->
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.hh_hotmapv2_main_card_item_feature_tag, parent, false)
-            val textView = view.findViewById<KfTextView>(R.id.tv_feature_text)
-            val highLightTextView = view.findViewById<KfTextView>(R.id.tv_feature_highlight_text)
-            val icon = view.findViewById<NetImageView>(R.id.iv_icon)
+            val textView = view.findViewById<KfTextView>(R.id.tv_feature_text)!!
+            val highLightTextView = view.findViewById<KfTextView>(R.id.tv_feature_highlight_text)!!
+            val icon = view.findViewById<NetImageView>(R.id.iv_icon)!!
             textView.text = extraInfo.title
             if (!TextUtil.isEmpty(extraInfo.highlightPrefix)) {
                 var text: String? = extraInfo.highlightPrefix

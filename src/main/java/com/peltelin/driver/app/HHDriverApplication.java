@@ -17,6 +17,8 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // 资源扩展函数（尺寸、颜色、字符串）使用的全局 Context
+        com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
         // 域名后缀服务：加载登记的 IDomainService 实现
         app.domain.DomainServiceManager.getInstance().loadServices();
     }
