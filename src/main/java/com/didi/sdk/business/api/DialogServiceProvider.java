@@ -51,15 +51,23 @@ public interface DialogServiceProvider {
             public final String text;
             public final boolean highlight;
             public final int type;
+            /** 点击埋点事件 */
+            public final String clickEvent;
+            /** 点击后打开的链接 */
+            public final String url;
 
             private DialogButtonInfo(Builder builder) {
                 text = builder.text;
                 highlight = builder.highlight;
                 type = builder.type;
+                clickEvent = builder.clickEvent;
+                url = builder.url;
             }
 
             public static final class Builder {
                 private String text;
+                private String clickEvent;
+                private String url;
                 private boolean highlight;
                 private int type;
 
@@ -73,6 +81,16 @@ public interface DialogServiceProvider {
                     return this;
                 }
 
+                public Builder setClickEvent(String clickEvent) {
+                    this.clickEvent = clickEvent;
+                    return this;
+                }
+
+                public Builder setUrl(String url) {
+                    this.url = url;
+                    return this;
+                }
+
                 public Builder setType(int type) {
                     this.type = type;
                     return this;
@@ -83,5 +101,30 @@ public interface DialogServiceProvider {
                 }
             }
         }
+    }
+
+    /**
+     * 弹窗确认/取消结果回调
+     */
+    interface Callback<T> {
+        void onConfirm(String dialogOrderId, T response, String key);
+
+        void onCancel(String dialogOrderId, T response, String key);
+    }
+
+    /**
+     * 只需处理确认的回调，取消默认不做事
+     */
+    abstract class DialogCallback<T> implements Callback<T> {
+        @Override
+        public void onCancel(String dialogOrderId, T response, String key) {
+        }
+    }
+
+    /**
+     * 弹窗按钮点击：按钮类型与跳转类型
+     */
+    interface ButtonClickListener {
+        void onButtonClick(int buttonType, int schemeType, String key);
     }
 }
