@@ -35,5 +35,7 @@ public class HHDriverApplication extends Application {
         com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
         com.didi.sdk.business.api.AppHolder.getInstance().init(this);
         com.didi.sdk.business.api.ForegroundStateManager.getInstance().init(this);
+        // 水印：按 Apollo 开关初始化水印模块
+        watermark.WatermarkConfig.init(this);
     }
 }
