@@ -2,8 +2,8 @@ package app.resourcecache
 
 import hybrid.common.WebResourceRequest
 import hybrid.common.WebResourceResponse2
-import hybrid.intercept.InterceptedResponse
-import hybrid.intercept.Request
+import resource.InterceptedResponse
+import resource.ResourceRequest as Request
 import webview.HybridWebView
 import java.io.IOException
 
