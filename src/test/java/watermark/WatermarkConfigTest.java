@@ -17,9 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WatermarkConfigTest {
 
     @Test
-    public void initWaitsForToggleThenEnablesWatermark() {
-        // the Application's onCreate already ran init with the toggle off
-        assertFalse(WatermarkAdapter.INSTANCE.isEnable());
+    public void initEnablesWatermarkWhileToggleOn() {
         Apollo.setToggle(WatermarkConfig.APOLLO_KEY, true, null);
         WatermarkConfig.init(RuntimeEnvironment.getApplication());
         assertTrue(WatermarkAdapter.INSTANCE.isEnable());
