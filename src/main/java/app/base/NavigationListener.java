@@ -1,7 +1,134 @@
 package app.base;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.quanotor.QuanoTorEvent;
+import app.route.RouteCue;
+import app.route.RouteMetric;
+import app.route.RouteStatus;
+import app.route.RouteUpdate;
+import app.traffic.RouteTrafficInfo;
+
+import com.didi.map.core.element.ClickBlockBubbleParam;
+import com.didi.map.core.element.StreetViewOfDest;
+import com.didi.map.outer.model.LatLng;
+import com.didi.navi.core.model.DriverYawReason;
+import com.didi.navi.core.model.NavArrivedEventBackInfo;
+import com.didi.navi.core.model.NavHighwayFacility;
+import com.didi.navi.core.model.NavLostVoicesInfo;
+import com.didi.navi.core.model.NavSpeedInfo;
+import com.didi.navi.core.model.NavTrafficSection;
+import com.didi.navi.core.model.NavTrafficSectionSegments;
+import com.didi.navi.core.model.ParallelRoadInfo;
+import com.didi.navi.outer.navigation.NavigationTrafficResult;
+import com.didi.navi.outer.navigation.TrafficCauseInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n3.RouteNode;
+
 /**
- * Navigation contract type: NavigationListener.
+ * 导航过程回调：位置、路线、路况、诱导与节点等事件。NoOpNavigationListener 给出全部空实现。
  */
 public interface NavigationListener {
+    void onPositionUpdate(LatLng latLng);
+    void onLevelChanged(int i);
+    void onSectionInfo(String s, RouteSectionInfo routeSectionInfo);
+    void onNotice(@Nullable String s, @Nullable Drawable drawable);
+    void onSpeedInfo(NavSpeedInfo navSpeedInfo);
+    void onTunnelEntered();
+    void onTrafficCause(TrafficCauseInfo trafficCauseInfo);
+    void onGpsWeak();
+    void onNaviEnd();
+    void onSetTrafficEvent(List<Long> list);
+    void onIconUpdate(String s, Drawable drawable, int i);
+    void onDestinationReached();
+    void onRouteInfo(RouteTrafficInfo routeTrafficInfo);
+    void onNaviStart();
+    void onProgress(int i);
+    void onTimedEvent(long l, String s);
+    void onRerouteStart();
+    void onRouteOptions(RouteOptions routeOptions);
+    void onRemainTime(long l);
+    void onRouteFinished();
+    void onDriverYaw(DriverYawReason driverYawReason);
+    void onSoundChanged(boolean soundOn);
+    void onStatusChanged(int i);
+    void onNamedInt(String s, int i);
+    void onBroadcastStart();
+    void onNaviPaused();
+    void onHighwayFacilities(ArrayList<NavHighwayFacility> arrayList);
+    void onArrivedWithId(String s, NavArrivedEventBackInfo navArrivedEventBackInfo);
+    void onSectionAt(int i, RouteSectionInfo routeSectionInfo);
+    void onTrafficSection(int i, NavTrafficSection navTrafficSection);
+    void onNaviFinish();
+    void onExploreCameraEvent(ArrayList<NavigationCameraDescriptor> arrayList);
+    void onCameraGroup(String s, ArrayList<NavigationCameraDescriptor> arrayList);
+    void onDisplayRefresh();
+    void onStatusText(String s);
+    void onRouteSwitch();
+    void onRouteRecalculated();
+    void onTextUpdate(String s);
+    void onPointsIndex(ArrayList<Integer> arrayList, ArrayList<LatLng> arrayList1);
+    void onRouteDeviated();
+    void onTrafficAttach(String s, NavigationAttachResult navigationAttachResult, TrafficReport trafficReport);
+    void onMusic(boolean state);
+    void onWarning(String s);
+    void onSignBoard(String s, Drawable drawable);
+    void onRouteCompleted();
+    void onParallelRoadInfo(ParallelRoadInfo parallelRoadInfo);
+    void onLostVoices(NavLostVoicesInfo navLostVoicesInfo);
+    void onNodePassed(RouteNode routeNode, boolean b);
+    void onCompassChanged(boolean b);
+    void onCameraList(boolean b, int i, List<NavigationCameraDescriptor> list);
+    void onAutoZoomChanged(boolean b);
+    void onPointsUpdate(String s, ArrayList<Integer> arrayList, ArrayList<LatLng> arrayList1);
+    void onLaneUpdate();
+    void onFullScreenChanged(boolean b);
+    void onArrived(NavArrivedEventBackInfo navArrivedEventBackInfo);
+    void onFlagChanged(boolean b);
+    void onCameraAlert();
+    void onQuanoTorEvent(QuanoTorEvent quanoTorEvent);
+    void onMapModeChanged(boolean b);
+    void onIndexedText(int i, String s);
+    void onTrafficSegments(@Nullable NavTrafficSectionSegments navTrafficSectionSegments);
+    void onNodeChanged(boolean b, RouteNode routeNode);
+    void onBubbleClick(@NonNull ClickBlockBubbleParam clickBlockBubbleParam);
+    void onBinaryData(String s, byte[] bytes, boolean b);
+    void onTrafficVisibilityChanged(boolean b);
+    void onDestinationChanged();
+    void onTrafficJamCleared();
+    void onNightModeChanged(boolean b);
+    void onRouteStatus(boolean b, RouteStatus routeStatus);
+    void onTrafficResult(NavigationTrafficResult navigationTrafficResult);
+    void onServiceAreas(ArrayList<NavHighwayFacility> arrayList);
+    int onMetric(RouteMetric routeMetric);
+    void onIndexLists(ArrayList<Integer> arrayList, ArrayList<Integer> arrayList1);
+    void onRouteLoaded();
+    void onRouteName(String s);
+    void onFlag(String s, boolean b);
+    void onNamedIndexLists(String s, ArrayList<Integer> arrayList, ArrayList<Integer> arrayList1);
+    void onRouteCue(RouteCue routeCue);
+    void onVoiceEnabled(boolean b);
+    void onNaviReset();
+    void onJsonPayload(com.didi.navi.outer.json.fiftytwojmdzepif_2 jsonPayload);
+    void onNaviResume();
+    void onStreetView(StreetViewOfDest streetViewOfDest);
+    void onLongArray(String s, int i, long[] longs);
+    void onLabelIndex(String s, int i);
+    void onRouteList(String s, List<RouteInfo> secondaryRoutes, int currentIndex);
+    void onCamera(NavigationCameraDescriptor navigationCameraDescriptor);
+    void onNodes(List<RouteNode> list);
+    void onTagInt(String s, int i);
+    void onPair(String s, String s1);
+    void onRouteSectionInfo(RouteSectionInfo routeSectionInfo);
+    void onNaviCancel();
+    void onRouteCleared();
+    void onTipText(String s);
+    void onEventMessage(String s);
+    void onRouteUpdate(RouteUpdate routeUpdate, int i);
 }

@@ -72,4 +72,19 @@ public class NavigationContractsTest {
         a.mode = 0;
         assertTrue(a.updateLatch());
     }
+
+    @Test
+    public void noOpListenerAnswersZeroMetricAndLetsSubclassPickEvents() {
+        final int[] starts = {0};
+        NavigationListener listener = new NoOpNavigationListener() {
+            @Override
+            public void onNaviStart() {
+                starts[0]++;
+            }
+        };
+        assertEquals(0, listener.onMetric(new app.route.RouteMetric()));
+        listener.onNaviEnd();
+        listener.onNaviStart();
+        assertEquals(1, starts[0]);
+    }
 }
