@@ -39,8 +39,22 @@ public class DnsLookupTest {
         return thread;
     }
 
+    /** Port 53 may be held for a moment by another test run on this machine: wait for it. */
+    private static DatagramSocket bindPort53() throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 53));
+            } catch (java.net.BindException busy) {
+                if (attempt == 300) {
+                    throw busy;
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
     private static String lookup(int rcode, byte[] rdata) throws Exception {
-        try (DatagramSocket socket = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 53))) {
+        try (DatagramSocket socket = bindPort53()) {
             Thread responder = respondOnce(socket, rcode, rdata);
             String result = DnsLookup.resolve("http://www.example.com/a", "127.0.0.1");
             responder.join(2000);
