@@ -18,7 +18,9 @@ public class WatermarkConfigTest {
 
     @Test
     public void initWaitsForToggleThenEnablesWatermark() {
-        // the Application's onCreate already ran init with the toggle off
+        // the Application's onCreate already ran init with the toggle off (another test may have
+        // left it on)
+        Apollo.setToggle(WatermarkConfig.APOLLO_KEY, false, null);
         assertFalse(WatermarkAdapter.INSTANCE.isEnable());
         Apollo.setToggle(WatermarkConfig.APOLLO_KEY, true, null);
         WatermarkConfig.init(RuntimeEnvironment.getApplication());
