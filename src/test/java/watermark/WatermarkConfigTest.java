@@ -17,7 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 public class WatermarkConfigTest {
 
     @Test
-    public void initEnablesWatermarkWhileToggleOn() {
+    public void initWaitsForToggleThenEnablesWatermark() {
+        // the Application's onCreate already ran init with the toggle off (another test may have
+        // left it on)
+        Apollo.setToggle(WatermarkConfig.APOLLO_KEY, false, null);
+        assertFalse(WatermarkAdapter.INSTANCE.isEnable());
         Apollo.setToggle(WatermarkConfig.APOLLO_KEY, true, null);
         WatermarkConfig.init(RuntimeEnvironment.getApplication());
         assertTrue(WatermarkAdapter.INSTANCE.isEnable());
