@@ -24,7 +24,7 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
         // among its children.
         mTitleTv = LayoutInflater.from(context)
             .inflate(R.layout.hh_modesettings_layout_county_order_switch_fold, this)
-            .findViewById<KfTextView>(R.id.county_order_switch_fold_title_tv)
+            .findViewById<KfTextView>(R.id.county_order_switch_fold_title_tv)!!
     }
 
     fun bindSwitchInfo(region: CountyOrder.CountyRegion?) {
