@@ -10,4 +10,6 @@ public class HomeMsg {
     public String mText;
     /** 加载这条消息时所在的 tab */
     public int msgTabType;
+    /** 收到推送时的当前用户 uid */
+    public String mUid;
 }
