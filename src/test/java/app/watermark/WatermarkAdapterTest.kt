@@ -9,6 +9,7 @@ import com.didiglobal.watermark.view.WatermarkViewManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,14 @@ class WatermarkAdapterTest {
         override fun getApiUrl() = "http://127.0.0.1/watermark"
         override fun getExtraParams(): HashMap<String, Any>? = null
         override fun getPageName(container: Any) = "page:" + container.javaClass.simpleName
+    }
+
+    @After
+    fun tearDown() {
+        // leave the process-wide adapter as an app start finds it: switch off, not initialised
+        Apollo.setToggle("driver_watermark_enable", false, null)
+        WatermarkAdapter::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(WatermarkAdapter, false)
+        WatermarkAdapter::class.java.getDeclaredField("mProtocol").apply { isAccessible = true }.set(WatermarkAdapter, null)
     }
 
     @Test
