@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import dialog.DispatchPopDialog
 import utils.CollectionUtils
-import dmc.DmcMessage
+import pushmodel.DmcMessage
 
 object DispatchDialogUtils {
 

@@ -41,7 +41,7 @@ object DrareTia {
             TraceLogger.get().info(TAG, "hackRelease")
         } else {
             throw JvmTiEnvFailException(
-                DeviceInfo.manufacturer(),
+                DeviceInfo.getManufacturer(),
                 DeviceInfo.brand(),
                 DeviceInfo.model(),
                 DeviceInfo.androidVersion(),

@@ -1,6 +1,6 @@
 package executor
 
-import executors.reflect.Logger2
+import app.map.poi.Logger2
 
 import java.util.concurrent.Callable
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import imageloader.ImageRequestLoader
 import kotlin.jvm.JvmStatic
 import target.TargetWrapper
-import spi.ServiceLoader
+import tz.ServiceLoader
 
 /**
  * 图片加载包装器

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import dx.AbiConfig
-import s30.DeviceInfo
+import device.DeviceInfo
 
 /**
  * 当前 SDK 版本在 [minSdk, maxSdk] 范围内且设备支持 requireAbi

@@ -7,7 +7,7 @@ import glide.RequestManager2
 
 import imagetarget.TargetWrapper
 
-import marker.ApiMarker
+import uz.ApiMarker
 
 @ApiMarker
 interface ImageRequestLoader {

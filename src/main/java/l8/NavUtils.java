@@ -23,7 +23,7 @@ import android.view.WindowMetrics;
 import android.widget.ImageView;
 
 import app.navi.model.NavBroadcast;
-import i6.DeviceInfo;
+import device.DeviceInfo;
 
 import com.didi.hawaii.utils.DisplayUtils;
 import com.didi.map.outer.model.LatLng;

@@ -1,6 +1,6 @@
 package driver.api;
 
-import annotation.ApiMarker;
+import uz.ApiMarker;
 
 /**
  * Declares no methods; it serves only as a type carrying ApiMarker.

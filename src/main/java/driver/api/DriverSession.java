@@ -1,6 +1,6 @@
 package driver.api;
 
-import annotation.ApiMarker;
+import uz.ApiMarker;
 
 /**
  * 司机端会话接口

@@ -1,6 +1,6 @@
 package driver.api;
 
-import annotation.ApiMarker;
+import uz.ApiMarker;
 
 /**
  * DriverApi 兼容类

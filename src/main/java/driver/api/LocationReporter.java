@@ -2,7 +2,7 @@ package driver.api;
 
 import android.content.Context;
 
-import annotation.ApiMarker;
+import uz.ApiMarker;
 
 /**
  * 位置上报

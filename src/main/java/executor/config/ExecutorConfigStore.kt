@@ -2,7 +2,7 @@ package executor.config
 
 import android.content.Context
 import com.didichuxing.apollo.sdk.Apollo
-import executors.reflect.Logger2
+import app.map.poi.Logger2
 
 /**
  * 线程池相关的配置
@@ -42,7 +42,7 @@ object ExecutorConfigStore {
         // Values come from Apollo, so when the toggle is off or the read fails, defaults overwrite
         // whatever was saved before.
         val config: ExecutorConfig = loadFromApollo()
-        Logger2.instance.info("save to sp : $config")
+        Logger2.getInstance().info("save to sp : $config")
         val sp = context.getSharedPreferences(SP_CONFIG_NAME, Context.MODE_PRIVATE)
         // The inner apply is the Kotlin scope function. The outer one is Editor.apply, which
         // updates memory at once and writes to disk asynchronously.
@@ -81,10 +81,10 @@ object ExecutorConfigStore {
                 ioPriority,
                 strategy,
             )
-            Logger2.instance.info("readFromSp: $config")
+            Logger2.getInstance().info("readFromSp: $config")
             config
         } catch (e: Exception) {
-            Logger2.instance.error("getConfigSP failed ${e.message}")
+            Logger2.getInstance().error("getConfigSP failed ${e.message}")
             defaultConfig()
         }
     }
@@ -121,7 +121,7 @@ object ExecutorConfigStore {
             }
         } catch (e: Exception) {
             // Logged only; control then falls through to the defaults returned below.
-            Logger2.instance.error("Apollo getConfig error: ${e.message}")
+            Logger2.getInstance().error("Apollo getConfig error: ${e.message}")
         }
         return defaultConfig()
     }

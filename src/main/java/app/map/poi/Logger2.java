@@ -10,4 +10,28 @@ public class Logger2 {
     public static void log(String tag, String format, Object... args) {
         Log.i(tag, args == null || args.length == 0 ? format : String.format(format, args));
     }
+
+    private static final String TAG = "Logger2";
+
+    private static final Logger2 INSTANCE = new Logger2();
+
+    public static Logger2 getInstance() {
+        return INSTANCE;
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public void error(String message) {
+        Log.e(TAG, message);
+    }
 }
