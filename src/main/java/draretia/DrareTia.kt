@@ -41,7 +41,7 @@ object DrareTia {
             TraceLogger.get().info(TAG, "hackRelease")
         } else {
             throw JvmTiEnvFailException(
-                DeviceInfo.getManufacturer(),
+                DeviceInfo.manufacturer(),
                 DeviceInfo.brand(),
                 DeviceInfo.model(),
                 DeviceInfo.androidVersion(),

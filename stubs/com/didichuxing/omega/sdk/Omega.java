@@ -36,6 +36,23 @@ public final class Omega {
         EVENTS.add(new Event(eventId, attrs));
     }
 
+    public static com.didichuxing.omega.sdk.common.record.Event newEvent(String eventId) {
+        return new com.didichuxing.omega.sdk.common.record.Event(eventId);
+    }
+
+    public static void trackEvent(com.didichuxing.omega.sdk.common.record.Event event) {
+        if (event != null) {
+            trackEvent(event.getEventId(), event.getAllAttrs());
+        }
+    }
+
+    /** Records the event when a draw in [0,1) falls below the sampling rate. */
+    public static void trackEventSampled(com.didichuxing.omega.sdk.common.record.Event event, float sampling) {
+        if (Math.random() < sampling) {
+            trackEvent(event);
+        }
+    }
+
     /** The events recorded so far, oldest first. */
     public static List<Event> trackedEvents() {
         synchronized (EVENTS) {
