@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import log.Logger2;
+import app.map.poi.Logger2;
 
 import device.DeviceInfo;
 

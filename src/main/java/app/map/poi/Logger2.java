@@ -34,4 +34,9 @@ public class Logger2 {
     public void error(String message) {
         Log.e(TAG, message);
     }
+
+    /** 不带 tag 的日志，记在 "Logger2" 下 */
+    public void log(String msg) {
+        Log.i("Logger2", msg);
+    }
 }
