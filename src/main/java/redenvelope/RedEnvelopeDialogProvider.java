@@ -13,7 +13,7 @@ import com.didi.sdk.business.core.home.component.widgets.redenvelope.HomeRedEnve
 import com.didi.sdk.business.view.DialogManager;
 import com.didi.sdk.tools.utils.ActivityUtils;
 
-import serviceprovider.Provides;
+import provider.Provides;
 
 /**
  * Callers get null when data is null, when ctx is not a FragmentActivity, or when no usable

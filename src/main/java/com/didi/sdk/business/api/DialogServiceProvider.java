@@ -14,6 +14,13 @@ public interface DialogServiceProvider {
     /**
      * 一个可展示、可关闭的弹窗（如加载框）。
      */
+    /**
+     * 弹窗按钮点击回调，which 为按钮序号。
+     */
+    interface ButtonClickCallback {
+        void onButtonClick(int which);
+    }
+
     interface DialogService {
         Dialog show();
 

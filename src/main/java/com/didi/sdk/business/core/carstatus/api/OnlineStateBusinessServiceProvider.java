@@ -18,6 +18,8 @@ public interface OnlineStateBusinessServiceProvider {
          */
         public static class InterceptData {
             public int type;
+            /** 拦截弹窗按钮点击后的回调 */
+            public transient com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback btnClickCallback;
         }
 
         /**
