@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,6 +28,13 @@ public interface DialogServiceProvider {
         boolean isShowing();
 
         Dialog getInstance();
+    }
+
+    /**
+     * 按 DialogInfo 创建弹窗
+     */
+    interface DialogFactory {
+        DialogFragment createDialog(DialogInfo info);
     }
 
     final class DialogInfo {

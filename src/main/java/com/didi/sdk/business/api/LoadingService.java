@@ -58,6 +58,13 @@ public final class LoadingService {
     public static class InfoDialogFragment extends DialogFragment {
         DialogServiceProvider.DialogInfo info;
 
+        public InfoDialogFragment() {
+        }
+
+        public InfoDialogFragment(DialogServiceProvider.DialogInfo info) {
+            this.info = info;
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
