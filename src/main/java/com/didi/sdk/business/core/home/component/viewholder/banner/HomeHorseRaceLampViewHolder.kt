@@ -30,7 +30,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.BaseViewHo
     private val verticalMarquee: VerticalCarouselView
 
     init {
-        verticalMarquee = itemView.findViewById(R.id.carouselView)
+        verticalMarquee = itemView.findViewById<VerticalCarouselView>(R.id.carouselView)!!
     }
 
     override fun bindData(itemData: HomeListItem, position: Int) {
