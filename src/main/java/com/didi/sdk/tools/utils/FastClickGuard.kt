@@ -16,7 +16,7 @@ object FastClickGuard {
     @Synchronized
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = lastClickTime != 0L && now - lastClickTime < MIN_INTERVAL_MS
+        val fast = lastClickTime != 0L && now - lastClickTime in 0 until MIN_INTERVAL_MS
         lastClickTime = now
         return fast
     }
