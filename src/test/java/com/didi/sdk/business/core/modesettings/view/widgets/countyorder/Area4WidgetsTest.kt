@@ -44,7 +44,7 @@ class Area4WidgetsTest {
         view.bindSwitchInfo(region(true, "T", "https://c"))
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals("T", view.findViewById<KfTextView>(R.id.county_order_switch_fold_title_tv)!!.text.toString())
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
         view.performClick()
         assertEquals("https://c", Shadows.shadowOf(activity).nextStartedActivity.dataString)
         // 快速连点只打开一次
