@@ -2,7 +2,7 @@ package coverage
 
 import android.util.Base64
 
-import jvmti.JvmTiAgent
+import draretia.DrareTia as JvmTiAgent
 
 import com.tencent.mmkv.MMKV
 
@@ -10,7 +10,7 @@ import version.AppVersion
 
 import codec.CoverageData
 
-import stats.Stats
+import stats.StatsHolder
 
 import logging.Logger
 
@@ -114,7 +114,7 @@ object CoverageReporter {
             "ability_coverage_version" to AppVersion.current(),
         )
 
-        Stats.tracker.report(properties)
+        StatsHolder.tracker.track(properties)
 
         // Classes are marked reported only after the report call returns; if it throws, they are
         // retried next run.

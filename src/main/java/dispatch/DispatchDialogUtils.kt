@@ -63,7 +63,7 @@ object DispatchDialogUtils {
                 return exceptionInfo.toDialogInfo()
             }
         } catch (e: JsonSyntaxException) {
-            ApiLogger.l().error("DispatchDialogUtils", "解析DMC HookInfo失败")
+            ApiLogger.getInstance().error("DispatchDialogUtils", "解析DMC HookInfo失败")
         }
         // Reached when hookInfo is empty or the JSON fails to parse.
         return null

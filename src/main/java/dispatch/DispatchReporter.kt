@@ -26,6 +26,6 @@ object DispatchReporter {
         if (currentDispatchStatus != null) {
             map["current_dispatch_status"] = currentDispatchStatus.toInt()
         }
-        ExceptionReporter.instance().report("hh_receive_msg_sw", map)
+        ExceptionReporter.getInstance().report("hh_receive_msg_sw", map)
     }
 }

@@ -9,7 +9,7 @@ import com.didi.tools.jvmti.exception.JvmTiEnvFailException
 import device.DeviceInfo
 import loader.Loader
 import stats.StatsHolder
-import util.AbiChecker
+import hx.needsAbiDownload
 import util.TraceLogger
 
 object DrareTia {
@@ -102,7 +102,7 @@ object DrareTia {
         Loader.instance.setup(context)
         // The library is loaded and jvmTiEnable set only when this check passes. Otherwise
         // jvmTiEnable stays false.
-        if (AbiChecker.needsAbiDownload(
+        if (needsAbiDownload(
                 Build.VERSION_CODES.P, Build.VERSION_CODES.UPSIDE_DOWN_CAKE,
                 SUPPORT_ABI, context)) {
             // "jvmtiapm" maps to libjvmtiapm.so, the same file passed as the agent path.

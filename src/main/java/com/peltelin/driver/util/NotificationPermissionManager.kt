@@ -44,7 +44,7 @@ object NotificationPermissionManager {
                      * 权限授予
                      */
                     override fun onPermissionGranted(result: PermissionApi.PermissionResult?) {
-                        ApiLogger.l().info(TAG, "notification permission：onPermissionGranted")
+                        ApiLogger.getInstance().info(TAG, "notification permission：onPermissionGranted")
                     }
 
                     /**
@@ -54,7 +54,7 @@ object NotificationPermissionManager {
                         // 记录系统权限弹窗时间
                         setNotificationTime(System.currentTimeMillis())
 
-                        ApiLogger.l().info(TAG, "notification permission：onPermissionDenied")
+                        ApiLogger.getInstance().info(TAG, "notification permission：onPermissionDenied")
                     }
                 }
             )
