@@ -3,8 +3,8 @@ package webview
 import android.content.Context
 import android.content.MutableContextWrapper
 import com.didi.onehybrid.android.core.FusionBaseWebView
-import hybridlog.HybridLog
-import hybridview.HybridWebView
+import logging.HybridLog
+import webview.HybridWebView
 import viewfactory.WebViewFactory
 import webpool.WebViewPool
 

@@ -17,7 +17,25 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // 资源扩展函数（尺寸、颜色、字符串）使用的全局 Context
+        com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
         // 域名后缀服务：加载登记的 IDomainService 实现
         app.domain.DomainServiceManager.getInstance().loadServices();
+        // 路由：保存 Application 并设置路由 host
+        app.router.RouterFacade.init(this);
+        // so 加载器（Ultron）初始化，按 Apollo 开关过滤 so
+        app.runtime.UltronManager.initAsync(this);
+        // 水印：记录前台页面，监听系统相册新增图片（截屏）
+        com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager.INSTANCE.register(this);
+        getContentResolver().registerContentObserver(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
+        // 定位 SDK：保存 Application Context
+        com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache.INSTANCE.setAppContext(this);
+        // 应用 Context（资源扩展 ktx）、当前页面与前后台状态
+        com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
+        com.didi.sdk.business.api.AppHolder.getInstance().init(this);
+        com.didi.sdk.business.api.ForegroundStateManager.getInstance().init(this);
+        // 水印：按 Apollo 开关初始化水印模块
+        watermark.WatermarkConfig.init(this);
     }
 }
