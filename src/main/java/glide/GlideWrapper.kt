@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import imageloader.ImageRequestLoader
 import kotlin.jvm.JvmStatic
 import target.TargetWrapper
+import glide.GlideRequest as GlideBuilder
 import tz.ServiceLoader
 
 /**
@@ -77,7 +78,7 @@ object GlideWrapper {
     }
 
     fun <R> into(builder: RequestBuilder2<R>, targetWrapper: TargetWrapper<R>) {
-        sBaseProvider.into(builder, targetWrapper)
+        sBaseProvider.loadTarget(builder, targetWrapper)
     }
 
     fun <R> into(builder: RequestBuilder2<R>, imageView: ImageView) {

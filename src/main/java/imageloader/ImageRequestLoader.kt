@@ -3,9 +3,9 @@ package imageloader
 import android.widget.ImageView
 
 import glide.RequestBuilder2
-import glide.RequestManager2
+import glide.GlideRequest as RequestManager2
 
-import imagetarget.TargetWrapper
+import target.TargetWrapper
 
 import uz.ApiMarker
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.text.TextUtils;
 
-import geo.GeoTransform;
+import coords.CoordinateTransform;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -63,7 +63,7 @@ public class NmeaParser {
 
                         // The result is read as [longitude, latitude], and dlat is overwritten
                         // with the transformed latitude.
-                        double[] wgs84lonlat = GeoTransform.transform(dlon, dlat);
+                        double[] wgs84lonlat = CoordinateTransform.transform(dlon, dlat);
                         double wgs84Lon = wgs84lonlat[0];
                         dlat = wgs84lonlat[1];
                         // HDOP is returned only when the sentence's position lies within 1e-6

@@ -18,7 +18,7 @@ class WebResourceResponseAdapter(private val response: WebResourceResponse?): We
     /**
      * Hands back the wrapped platform object itself, or null.
      */
-    override fun getResponse(): Any? {
+    override fun getTag(): Any? {
         return response
     }
 
@@ -27,7 +27,7 @@ class WebResourceResponseAdapter(private val response: WebResourceResponse?): We
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun getResponseHeaders(): Map<String, String>? {
+    override fun getHeaders(): Map<String, String>? {
         return response?.responseHeaders
     }
 
@@ -49,7 +49,7 @@ class WebResourceResponseAdapter(private val response: WebResourceResponse?): We
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun setResponseHeaders(headers: Map<String, String>?) {
+    override fun setHeaders(headers: Map<String, String>?) {
         response?.responseHeaders = headers
     }
 

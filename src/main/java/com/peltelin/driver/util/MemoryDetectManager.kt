@@ -1,6 +1,6 @@
 package com.peltelin.driver.util
 
-import com.didi.sdk.business.api.ActivityLifecycleManager
+import com.didi.sdk.business.api.AppHolder as ActivityLifecycleManager
 import com.didi.sdk.business.api.ConfigManager
 import com.didi.sdk.business.api.ExceptionReporter
 import com.didi.sdk.tools.utils.CountDownTimer

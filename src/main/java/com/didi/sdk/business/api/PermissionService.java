@@ -45,7 +45,7 @@ public final class PermissionService {
             callback.onPermissionGranted(new PermissionApi.PermissionResult(one, null));
             return;
         }
-        Activity activity = ActivityLifecycleManager.getInstance().getCurrentActivity();
+        Activity activity = AppHolder.getInstance().getCurrentActivity();
         if (activity == null || activity.isFinishing()) {
             callback.onPermissionDenied(new PermissionApi.PermissionResult(null, one));
             return;
