@@ -1,21 +1,21 @@
-package coords;
+package geo;
 
 /**
- * 坐标转换：WGS-84 转 GCJ-02（国测局坐标）。中国境外的点原样返回。
+ * WGS-84 坐标转 GCJ-02（国测局）坐标；中国境外的点原样返回。
  */
-public final class CoordinateTransform {
+public final class GeoTransform {
 
     private static final double A = 6378245.0;
     private static final double EE = 0.00669342162296594323;
 
-    private CoordinateTransform() {
+    private GeoTransform() {
     }
 
     /**
      * @return [经度, 纬度]
      */
     public static double[] transform(double lon, double lat) {
-        if (outOfChina(lon, lat)) {
+        if (lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271) {
             return new double[]{lon, lat};
         }
         double dLat = transformLat(lon - 105.0, lat - 35.0);
@@ -27,20 +27,6 @@ public final class CoordinateTransform {
         dLat = (dLat * 180.0) / ((A * (1 - EE)) / (magic * sqrtMagic) * Math.PI);
         dLon = (dLon * 180.0) / (A / sqrtMagic * Math.cos(radLat) * Math.PI);
         return new double[]{lon + dLon, lat + dLat};
-    }
-
-    /**
-     * 海拔不参与平面转换，原样放在结果第三位。
-     *
-     * @return [经度, 纬度, 海拔]
-     */
-    public static double[] transform(double lon, double lat, double altitude) {
-        double[] r = transform(lon, lat);
-        return new double[]{r[0], r[1], altitude};
-    }
-
-    static boolean outOfChina(double lon, double lat) {
-        return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
     }
 
     private static double transformLat(double x, double y) {
