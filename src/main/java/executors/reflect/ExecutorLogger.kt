@@ -3,13 +3,13 @@ package executors.reflect
 import android.util.Log
 
 /**
- * 线程池模块日志
+ * 反射工具的日志
  */
 object ExecutorLogger {
-    private const val TAG = "TheOneExecutors"
 
-    @JvmStatic
+    private const val TAG = "ExecutorLogger"
+
     fun log(msg: String) {
-        Log.i(TAG, msg)
+        Log.w(TAG, msg)
     }
 }
