@@ -1,7 +1,7 @@
 package com.didi.nav.driving.glidewrapper.exception;
 
 /**
- * Stands in for the navigation SDK's image-load failure type: wraps the loader's own exception.
+ * Stands in for the navigation SDK's image-loading wrapper failure: the cause of a failed load.
  */
 public class GlideWrapperException extends Exception {
 
