@@ -3,9 +3,9 @@ package download
 import android.util.Log
 
 /**
- * 一条下载日志：按级别收集键值，send() 时写入系统日志（tag 为 DownloadLog.TAG）。
+ * 下载日志记录：按级别收集键值对，send 时写成一行日志
  */
-class LogRecord private constructor(val level: Int, val fields: Map<String, Any?>) {
+class LogRecord {
 
     class LogBuilder(private val level: Int) {
         private val fields = LinkedHashMap<String, Any?>()
@@ -15,16 +15,8 @@ class LogRecord private constructor(val level: Int, val fields: Map<String, Any?
             return this
         }
 
-        fun build(): LogRecord = LogRecord(level, LinkedHashMap(fields))
-
-        fun send(): LogRecord {
-            val record = build()
-            Log.println(level, DownloadLog.TAG, record.toString())
-            return record
+        fun send() {
+            Log.println(level, DownloadLog.TAG, fields.entries.joinToString(", ") { "${it.key}=${it.value}" })
         }
-    }
-
-    override fun toString(): String {
-        return fields.entries.joinToString(", ") { "${it.key}=${it.value}" }
     }
 }

@@ -1,11 +1,13 @@
 package com.didichuxing.pkg.download.debug;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.didichuxing.pkg.download.core.DownloadMgr;
+
 /**
- * Stands in for the package-download SDK's debug switch: true when the running app is a
- * debuggable build.
+ * Stands in for the package-download SDK's debug switch: true when the app the SDK was
+ * initialised with is a debuggable build.
  */
 public final class DebugProperties {
 
@@ -13,12 +15,7 @@ public final class DebugProperties {
     }
 
     public static boolean isApkInDebug() {
-        try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        } catch (Throwable e) {
-            return false;
-        }
+        Context context = DownloadMgr.context();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
