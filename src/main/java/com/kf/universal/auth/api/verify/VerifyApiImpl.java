@@ -123,8 +123,8 @@ public class VerifyApiImpl implements IVerifyApi {
         HashMap<String, Object> params = new HashMap<>();
         // The token comes from the stored base params rather than from a caller argument.
         params.put(KEY_TOKEN, PayBaseParamUtil.getParam(context, KEY_TOKEN));
-        params.put(KEY_CHANNEL_ID, String.valueOf(uniProductId));
-        params.put(KEY_UNIFIED_PRODUCT_ID, String.valueOf(productId));
+        params.put(KEY_CHANNEL_ID, String.valueOf(productId));
+        params.put(KEY_UNIFIED_PRODUCT_ID, String.valueOf(uniProductId));
         params.put(KEY_PUBLIC_PARAM, getPublicParams());
         payService.verifyIdentityV2(params, callback);
     }

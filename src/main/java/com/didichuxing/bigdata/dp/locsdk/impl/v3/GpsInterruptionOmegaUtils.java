@@ -13,7 +13,7 @@ import com.didichuxing.omega.sdk.Omega;
 import java.util.HashMap;
 import java.util.Map;
 
-import s30.DeviceInfo;
+import device.DeviceInfo;
 
 import config.SwitchConfig;
 
