@@ -27,6 +27,11 @@ public class HHDriverApplication extends Application {
         com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager.INSTANCE.register(this);
         getContentResolver().registerContentObserver(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
+        // 页面栈：记录前台页面
+        com.didi.sdk.business.api.ActivityStackService.getInstance().register(this);
+        // 送驾推送：991008 通用弹窗（到达拦截）、991005 送驾无定位
+        app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver());
+        app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver());
         // 定位 SDK：保存 Application Context
         com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache.INSTANCE.setAppContext(this);
         // 应用 Context（资源扩展 ktx）、当前页面与前后台状态

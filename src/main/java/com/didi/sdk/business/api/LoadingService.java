@@ -33,6 +33,16 @@ public final class LoadingService {
         showing = true;
     }
 
+    /** 在指定页面上显示加载态 */
+    public void showLoading(Context context) {
+        showLoading();
+    }
+
+    /** 全局加载态（不依附页面） */
+    public void showGlobalLoading() {
+        showLoading();
+    }
+
     public void hideLoading() {
         showing = false;
     }

@@ -8,7 +8,7 @@ import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
 import app.push.MessageHandler
-import pushmessage.DmcMessage
+import pushmodel.DmcMessage
 
 class CommonDialogDmcMsgReceiver : MessageHandler<CommonDialogDmcResultMsg> {
     override fun getTargetMsgTypes(): IntArray {
@@ -20,9 +20,9 @@ class CommonDialogDmcMsgReceiver : MessageHandler<CommonDialogDmcResultMsg> {
      * and it is not retried.
      */
     override fun onReceived(dmcMsg: DmcMessage<CommonDialogDmcResultMsg>) {
-        ApiLogger.getInstance().log("CommonDialogDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}")
+        ApiLogger.getInstance().log("CommonDialogDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
         val msg = dmcMsg.data ?: return
-        val info = OrderCache.getInstance().getOrderInfo() ?: return
+        val info = OrderCache.getInstance().getCurrentOrder() ?: return
 
         // Only handle messages addressed to the current order
         if (TextUtil.isEmpty(msg.oid) || !msg.oid.contains(info.mOrderId)) return
@@ -39,7 +39,7 @@ class CommonDialogDmcMsgReceiver : MessageHandler<CommonDialogDmcResultMsg> {
         if (!info.canShowArrivedIntercept()) return
 
         val interceptModel = parseInterceptModel(json) ?: return
-        ArrivedInterceptUtil.applyIntercept(interceptModel)
+        ArrivedInterceptUtil.checkArrivedIntercept(interceptModel)
     }
 
     private fun parseInterceptModel(json: String?): InterceptModel? {

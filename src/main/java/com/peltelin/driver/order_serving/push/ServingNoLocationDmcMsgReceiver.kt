@@ -3,7 +3,7 @@ package com.peltelin.driver.order_serving.push
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.ExceptionReporter
 import app.push.MessageHandler
-import pushmessage.DmcMessage
+import pushmodel.DmcMessage
 
 class ServingNoLocationDmcMsgReceiver : MessageHandler<ServingNoLocationMsg> {
     override fun getTargetMsgTypes(): IntArray {
@@ -15,7 +15,7 @@ class ServingNoLocationDmcMsgReceiver : MessageHandler<ServingNoLocationMsg> {
      * changes.
      */
     override fun onReceived(dmcMsg: DmcMessage<ServingNoLocationMsg>) {
-        ApiLogger.getInstance().log("ServingNoLocationDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.data}")
+        ApiLogger.getInstance().log("ServingNoLocationDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
         val msg = dmcMsg.data ?: return
 
         ExceptionReporter.getInstance().trackEvent("hh_tech_serving_no_location_push_resp_ck",

@@ -80,7 +80,7 @@ object ArrivedInterceptUtil {
             LoadingService.getInstance().showGlobalLoading()
             RequestHttpBiz().applyArrived(
                 order.mOrderId,
-                object : NetRequestCallback<ApplyArrivedResponse>() {
+                object : NetRequestCallback<ApplyArrivedResponse> {
                     override fun onReceiveResponse(tag: String?, response: ApplyArrivedResponse?) {
                         LoadingService.getInstance().hideLoading()
                         // Needs both errno 0 and an intercept model; anything else toasts errmsg,

@@ -133,9 +133,9 @@ public class UniversalVerifyActivity extends FragmentActivity {
         verifyParam = (VerifyParam) getIntent().getSerializableExtra("universal_pay_params");
         if (verifyParam == null) {
             Toast.makeText(this, "参数错误(VerifyParam is null)", Toast.LENGTH_SHORT).show();
-            // verifyView already exists at this point, so the animated finish can run. The return
-            // keeps init from running without params.
-            finish();
+            // verifyView is not attached yet, so the slide-out would never end: finish at once. The
+            // return keeps init from running without params.
+            superFinish();
             return;
         }
         verifyView.setVerifyParam(verifyParam);
