@@ -60,6 +60,22 @@ public final class DeviceInfo {
         return androidVersion();
     }
 
+    /**
+     * 应用内设备标识：首次取用时生成并存入应用私有存储，之后不变
+     */
+    public static String getAppUniId(Context context) {
+        if (context == null) {
+            return "";
+        }
+        android.content.SharedPreferences prefs = context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
+        String id = prefs.getString("app_uni_id", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("app_uni_id", id).apply();
+        }
+        return id;
+    }
+
     public static String getPackageName(Context context) {
         return context == null ? "" : context.getPackageName();
     }

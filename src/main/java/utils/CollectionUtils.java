@@ -1,6 +1,7 @@
 package utils;
 
 import java.util.Collection;
+import java.util.Map;
 
 /**
  * 集合工具。
@@ -13,6 +14,10 @@ public final class CollectionUtils {
     /**
      * null 或没有元素时为 true。
      */
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

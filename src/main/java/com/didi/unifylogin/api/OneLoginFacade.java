@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import serviceloader.ServiceLoader;
+import tz.ServiceLoader;
 
 /**
  * 统一登录对外提供的能力

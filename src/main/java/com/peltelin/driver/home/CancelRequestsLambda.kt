@@ -1,6 +1,6 @@
 package com.peltelin.driver.home
 
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestManager as NetManager
 
 internal class CancelRequestsLambda(
     private val handler: HomeRepository.RequestHandler

@@ -20,6 +20,7 @@ internal class PerformRequestLambda(
                         // in flight.
                         handler.clearFlag(2)
                         handler.clearFlag(4)
+                        null
                     }
             )
         }
@@ -35,7 +36,7 @@ internal class PerformRequestLambda(
             handler.setHeaderInfoRequest(
                 handler.headerInfo()
                     ?.also { handler.pendingCount().incrementAndGet() }
-                    ?: run { handler.clearFlag(32) }
+                    ?: run { handler.clearFlag(32); null }
             )
         }
 
@@ -44,7 +45,7 @@ internal class PerformRequestLambda(
             handler.setHotMapRequest(
                 handler.hotMapInfo()
                     ?.also { handler.pendingCount().incrementAndGet() }
-                    ?: run { handler.clearFlag(512) }
+                    ?: run { handler.clearFlag(512); null }
             )
         }
 

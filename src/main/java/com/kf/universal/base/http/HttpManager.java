@@ -17,7 +17,7 @@ import suuid.SuuidUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import collection.CollectionUtils;
+import utils.CollectionUtils;
 
 import device.DeviceInfo;
 

@@ -32,7 +32,7 @@ abstract class CommonPopWindow(val context: Context) {
     abstract fun getLayoutId(): Int
 
     fun setTipsText(text: String) {
-        mView.findViewById<TextView>(R.id.pay_tips_text).setText(toDisplayText(text))
+        mView.findViewById<TextView>(R.id.pay_tips_text)?.setText(toDisplayText(text))
     }
 
     fun dismiss() {

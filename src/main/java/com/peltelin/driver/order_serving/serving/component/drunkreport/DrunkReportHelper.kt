@@ -28,7 +28,7 @@ class DrunkReportHelper private constructor() {
          * 举报成功后发送广播
          */
         override fun onReportSucceeded(info: DrunkReportResult.Data) {
-            BroadcastUtil.sendBroadcast(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
+            BroadcastUtil.send(ACTION_TRIP_DRUNK_REPORT_SUCCEED)
         }
     }
 
@@ -86,7 +86,7 @@ class DrunkReportHelper private constructor() {
             // Any empty id fails at once without sending a request.
             if (TextUtil.isEmpty(orderId) || TextUtil.isEmpty(questionId)
                 || TextUtil.isEmpty(answerType)) {
-                ApiLogger.getLogger().log("", "report cancel")
+                ApiLogger.getInstance().log("", "report cancel")
                 callback.onReportFailed()
                 return
             }
