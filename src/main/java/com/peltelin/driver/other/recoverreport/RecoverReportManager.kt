@@ -29,7 +29,7 @@ object RecoverReportManager {
 
         var hasAbleUpdate = false
         servingOrder.forEach {
-            if (!oids.contains(it.mOrderId)) {
+            if (!oids.split(",").contains(it.mOrderId)) {
                 hasAbleUpdate = true
                 // This ends only the current lambda call, not the loop; the flag ends up the same
                 // either way.
@@ -51,7 +51,7 @@ object RecoverReportManager {
             // "a,b" with orders a,b,c gives "a,b,c".
             val newAppearOrder = arrayListOf<NOrderInfo>()
             servingOrder.forEach {
-                if (!oids.contains(it.mOrderId)) {
+                if (!oids.split(",").contains(it.mOrderId)) {
                     newAppearOrder.add(it)
                 }
             }
