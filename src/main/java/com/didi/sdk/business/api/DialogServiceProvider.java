@@ -32,17 +32,26 @@ public interface DialogServiceProvider {
         public final String title;
         public final String message;
         public final List<DialogButtonInfo> buttons;
+        /** 能否按返回键/点外部关闭，默认可以 */
+        public final boolean cancelable;
 
         private DialogInfo(Builder builder) {
             title = builder.title;
             message = builder.message;
             buttons = Collections.unmodifiableList(new ArrayList<>(builder.buttons));
+            cancelable = builder.cancelable;
         }
 
         public static final class Builder {
             private String title;
             private String message;
             private final List<DialogButtonInfo> buttons = new ArrayList<>();
+            private boolean cancelable = true;
+
+            public Builder setCancelable(boolean cancelable) {
+                this.cancelable = cancelable;
+                return this;
+            }
 
             public Builder setTitle(String title) {
                 this.title = title;

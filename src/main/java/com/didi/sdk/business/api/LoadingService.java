@@ -55,6 +55,40 @@ public final class LoadingService {
         return showing;
     }
 
+    /**
+     * 在页面上显示弹窗：第一个按钮为确定，第二个为取消；点击时以按钮 type 回调后关闭
+     */
+    public Dialog showDialog(android.app.Activity activity, DialogServiceProvider.DialogInfo info,
+                             DialogServiceProvider.ButtonClickListener listener) {
+        if (activity == null || info == null) {
+            return null;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(info.title)
+                .setMessage(info.message)
+                .setCancelable(info.cancelable);
+        List<DialogServiceProvider.DialogInfo.DialogButtonInfo> buttons = info.buttons;
+        if (buttons.size() > 0) {
+            DialogServiceProvider.DialogInfo.DialogButtonInfo b = buttons.get(0);
+            builder.setPositiveButton(b.text, (d, w) -> {
+                if (listener != null) {
+                    listener.onButtonClick(b.type, 0, b.text);
+                }
+            });
+        }
+        if (buttons.size() > 1) {
+            DialogServiceProvider.DialogInfo.DialogButtonInfo b = buttons.get(1);
+            builder.setNegativeButton(b.text, (d, w) -> {
+                if (listener != null) {
+                    listener.onButtonClick(b.type, 0, b.text);
+                }
+            });
+        }
+        Dialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+
     public DialogFragment createDialog(Context context, DialogServiceProvider.DialogInfo info) {
         if (context == null || info == null) {
             return null;

@@ -77,7 +77,7 @@ class RoutePlanUtil {
             override fun onReceiveResponse(requestTag: String?, response: QueryRoutePlanningResponse?) {
                 // The loading indicator is closed before the timeout check, so it closes even for
                 // late responses.
-                LoadingService.getInstance().dismissLoading()
+                LoadingService.getInstance().hideLoading()
 
                 // A response arriving after the timeout is dropped, so a late answer cannot update
                 // the cache or open a second dialog.
@@ -99,7 +99,7 @@ class RoutePlanUtil {
             }
 
             override fun onReceiveError(requestTag: String?, response: BaseNetResponse?) {
-                LoadingService.getInstance().dismissLoading()
+                LoadingService.getInstance().hideLoading()
                 ApiLogger.getInstance().log(TAG, "RoutePlanUtil onReceiveError： errno = ${response?.errno}， errmsg = ${response?.errmsg}")
                 if (timeOutUtil.isTimeOut()) {
                     return
@@ -117,12 +117,12 @@ class RoutePlanUtil {
     private fun showFailDialog(activity: Activity) {
         LoadingService.getInstance().showDialog(activity, DialogServiceProvider.DialogInfo.Builder()
             .setTitle(activity.getString(R.string.hh_travel_route_plan_fail_dialog_title))
-            .setContent(activity.getString(R.string.hh_travel_route_plan_fail_dialog_content))
+            .setMessage(activity.getString(R.string.hh_travel_route_plan_fail_dialog_content))
             .setCancelable(false)
             .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                 .setText(activity.getString(R.string.retry))
-                .setHighlighted(true)
-                .setButtonId(1)
+                .setHighlight(true)
+                .setType(1)
                 .build())
             .build()) { buttonId, clickTag, clickTxt ->
             if (buttonId == 1) {

@@ -6,6 +6,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didichuxing.foundation.rpc.annotation.ThreadType
+import com.peltelin.driver.order_serving.carpool.model.QueryRoutePlanningResponse
 import com.peltelin.driver.order_serving.serving.model.ApplyArrivedResponse
 
 /**
@@ -24,6 +25,21 @@ class RequestHttpBiz {
                 .setRequestType(NetRequestType.POST)
                 .setThreadType(ThreadType.MAIN)
                 .addParam("oid", oid)
+                .build(), callback
+        )
+    }
+
+    /**
+     * 拼车行程的路线规划
+     */
+    fun queryRoutePlanning(travelId: String, callback: NetRequestCallback<QueryRoutePlanningResponse?>): Any? {
+        return NetRequestManager.getInstance().request(
+            NetParam.Builder()
+                .setBaseUrl(ApiConfig.getInstance().baseUrl)
+                .setPath("dQueryRoutePlanning")
+                .setRequestType(NetRequestType.GET)
+                .setThreadType(ThreadType.MAIN)
+                .addParam("travel_id", travelId)
                 .build(), callback
         )
     }
