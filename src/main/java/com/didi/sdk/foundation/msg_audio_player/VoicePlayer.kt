@@ -51,7 +51,7 @@ class VoicePlayer constructor(var listener: VoiceDataListener? = null) {
         // Marks the url before the request starts. The state is cleared when the response arrives.
         AudioCache.getInstance().setState(voiceUrl, 1)
         val request = VoiceRequest()
-        val cb: NetRequestCallback<ByteArray> = object : NetRequestCallback<ByteArray>() {
+        val cb: NetRequestCallback<ByteArray> = object : NetRequestCallback<ByteArray> {
             override fun onReceiveResponse(key: String?, data: ByteArray?) {
                 // Data is cached even if playback was cancelled, so a later call can play it from
                 // cache.

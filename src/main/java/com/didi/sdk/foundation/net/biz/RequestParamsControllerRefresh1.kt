@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /** Bound reference to [RequestParamsController.refreshConfig]. */
-internal class RequestParamsControllerRefresh1(controller: RequestParamsController) : FunctionReference(0, controller), () -> Unit {
+internal class RequestParamsControllerRefresh1(controller: RequestParamsController) : FunctionReference(0, controller), () -> Any? {
     override val name: String
         get() = "refreshConfig"
 
