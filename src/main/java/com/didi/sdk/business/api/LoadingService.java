@@ -16,6 +16,8 @@ public final class LoadingService {
 
     private static final LoadingService INSTANCE = new LoadingService();
 
+    private volatile boolean showing;
+
     private LoadingService() {
     }
 
@@ -24,6 +26,25 @@ public final class LoadingService {
     }
 
     /** 没有 context 或描述时返回 null；创建后由调用方 show */
+    /**
+     * 显示全局加载态，与 hideLoading / dismiss 成对使用
+     */
+    public void showLoading() {
+        showing = true;
+    }
+
+    public void hideLoading() {
+        showing = false;
+    }
+
+    public void dismiss() {
+        hideLoading();
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
     public DialogFragment createDialog(Context context, DialogServiceProvider.DialogInfo info) {
         if (context == null || info == null) {
             return null;
