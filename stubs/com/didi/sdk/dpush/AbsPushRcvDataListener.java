@@ -2,4 +2,8 @@
 package com.didi.sdk.dpush;
 
 public abstract class AbsPushRcvDataListener {
+
+    /** Called by PushRecvDataManager for each received message. */
+    public void onReceive(int msgType, byte[] data) {
+    }
 }

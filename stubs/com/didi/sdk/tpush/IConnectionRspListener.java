@@ -2,4 +2,7 @@
 package com.didi.sdk.tpush;
 
 public interface IConnectionRspListener {
+
+    /** Connection result: 0 connected, anything else lost or refused. */
+    void onConnection(int retCode);
 }

@@ -5,7 +5,8 @@ package com.didi.sdk.foundation.protobuf;
 import com.squareup.wire.ProtoEnum;
 
 public enum MsgType implements ProtoEnum {
-    ;
+    /** App push message sent down to the driver. */
+    kMsgTypeAppPushMessageReq(260);
 
     public final int value;
 

@@ -7,7 +7,7 @@ import com.didi.unifylogin.country.CountryManager;
 import com.didi.unifylogin.store.LoginStore;
 import com.didi.unifylogin.utils.LoginLog;
 
-import serviceprovider.Provides;
+import provider.Provides;
 
 /**
  * 登录数据存储相关

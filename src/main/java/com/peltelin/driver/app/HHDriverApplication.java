@@ -35,6 +35,10 @@ public class HHDriverApplication extends Application {
         com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
         com.didi.sdk.business.api.AppHolder.getInstance().init(this);
         com.didi.sdk.business.api.ForegroundStateManager.getInstance().init(this);
+        // 推送中心（登录后建立长连接）、语音播报与语音资源
+        com.didi.sdk.foundation.push.didi.DiPushCenter.INSTANCE.init(this);
+        com.didi.sdk.foundation.tts.engine.TtsPlayer.INSTANCE.init(this);
+        com.didi.speech.res.SpeechResManager.Companion.getInstance().init(this);
         // 水印：按 Apollo 开关初始化水印模块
         watermark.WatermarkConfig.init(this);
     }

@@ -26,4 +26,66 @@ public final class ConfigManager {
     public void setCityId(String cityId) {
         this.cityId = cityId == null ? "" : cityId;
     }
+
+    /**
+     * 开关配置：取 Apollo 开关，没有下发时为 defaultOpen。
+     */
+    public Switch getSwitch(String name, boolean defaultOpen) {
+        return new Switch(com.didichuxing.apollo.sdk.Apollo.getToggle(name, defaultOpen).allow());
+    }
+
+    public static final class Switch {
+        private final boolean open;
+
+        public Switch(boolean open) {
+            this.open = open;
+        }
+
+        public boolean isOpen() {
+            return open;
+        }
+    }
+
+    private volatile boolean admitted;
+    private volatile int retryLimit;
+    private volatile String invalidCityId = "";
+
+    /** 账户开关：是否已准入 */
+    public Switches getSwitches() {
+        return new Switches(admitted);
+    }
+
+    public void setAdmitted(boolean admitted) {
+        this.admitted = admitted;
+    }
+
+    /** 反解城市的重试上限，0 为不重试 */
+    public int getRetryLimit() {
+        return retryLimit;
+    }
+
+    public void setRetryLimit(int retryLimit) {
+        this.retryLimit = retryLimit;
+    }
+
+    /** 视为无效、需要重试的城市 id */
+    public String getInvalidCityId() {
+        return invalidCityId;
+    }
+
+    public void setInvalidCityId(String invalidCityId) {
+        this.invalidCityId = invalidCityId == null ? "" : invalidCityId;
+    }
+
+    public static final class Switches {
+        private final boolean admitted;
+
+        public Switches(boolean admitted) {
+            this.admitted = admitted;
+        }
+
+        public boolean isAdmitted() {
+            return admitted;
+        }
+    }
 }

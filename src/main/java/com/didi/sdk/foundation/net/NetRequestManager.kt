@@ -49,7 +49,9 @@ class NetRequestManager private constructor() {
     /**
      * 发出请求，返回请求 id（回调中的 id）。callback 为 null 时只发出不关心结果。
      */
-    fun <T> request(param: NetParam, callback: NetRequestCallback<T>?): String {
+    @Suppress("UNCHECKED_CAST")
+    fun request(param: NetParam, netCallback: NetRequestCallback<*>?): String {
+        val callback = netCallback as NetRequestCallback<Any?>?
         val id = ids.incrementAndGet().toString()
         val handler = if (param.requestType == NetRequestType.GET) SimpleGetRequestHandler() else PostNewFileRequestHandler()
         val okCallback = callback?.let { cb ->

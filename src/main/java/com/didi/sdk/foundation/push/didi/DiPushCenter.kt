@@ -28,8 +28,8 @@ import app.push.MessageHandler
 import callback.PushStartListener
 import java.math.BigInteger
 import java.util.concurrent.CopyOnWriteArraySet
-import spi.ServiceLoader
-import marker.ApiMarker
+import tz.ServiceLoader
+import uz.ApiMarker
 
 object DiPushCenter : LoginApi.LoginStateListener {
 

@@ -1,0 +1,6 @@
+package com.didi.sdk.foundation.push.didi.listener
+
+/**
+ * HH 业务的 DMC 推送，行为同 DmcDiPushListenerInner
+ */
+class HhDmcDiPushListenerInner : DmcDiPushListenerInner()
