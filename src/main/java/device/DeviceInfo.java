@@ -115,4 +115,12 @@ public final class DeviceInfo {
             return null;
         }
     }
+
+    /**
+     * 当前进程运行的 ABI：64 位进程取 SUPPORTED_64_BIT_ABIS 的首项，否则取 SUPPORTED_32_BIT_ABIS 的首项。
+     */
+    public static String getAbi(Context context) {
+        String[] abis = android.os.Process.is64Bit() ? Build.SUPPORTED_64_BIT_ABIS : Build.SUPPORTED_32_BIT_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
+    }
 }

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener.base
 import uz.ApiMarker
 
 /**
- * 静态登记的推送数据监听；实现类同时继承 AbsPushRcvDataListener 才会被注册
+ * 由推送中心按登记表静态注册的推送监听（同时须是 AbsPushRcvDataListener）。
  */
 @ApiMarker
 interface DiPushListener
