@@ -6,14 +6,17 @@ import android.os.Looper
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.net.core.PostNewFileRequestHandler
 import com.didi.sdk.foundation.net.core.SimpleGetRequestHandler
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -40,6 +43,7 @@ class NetRequestManager private constructor() {
     private val client: OkHttpClient by lazy { OkHttpClient() }
     private val gson = Gson()
     private val ids = AtomicLong()
+    private val pending = ConcurrentHashMap<String, Request>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     fun init(callBack: InitCallBack?) {
@@ -54,22 +58,37 @@ class NetRequestManager private constructor() {
         val callback = netCallback as NetRequestCallback<Any?>?
         val id = ids.incrementAndGet().toString()
         val handler = if (param.requestType == NetRequestType.GET) SimpleGetRequestHandler() else PostNewFileRequestHandler()
+        val deliver: (() -> Unit) -> Unit = { action -> if (param.threadType == ThreadType.MAIN) post(action) else action() }
         val okCallback = callback?.let { cb ->
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    post { cb.onReceiveError(id, BaseNetResponse().apply { errno = -1; errmsg = e.toString() }) }
+                    pending.remove(id)
+                    deliver { cb.onReceiveError(id, BaseNetResponse().apply { errno = -1; errmsg = e.toString() }) }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    pending.remove(id)
                     val parsed = response.use { parse(it, cb) }
-                    post {
+                    deliver {
                         if (parsed.error != null) cb.onReceiveError(id, parsed.error) else cb.onReceiveResponse(id, parsed.value)
                     }
                 }
             }
         }
-        handler.createRequest(client, param.url, param.headers, param.params, okCallback)
+        val request = handler.createRequest(client, param.url, param.headers, param.params, okCallback)
+        if (okCallback != null) {
+            pending[id] = request
+        }
         return id
+    }
+
+    /**
+     * 取消 request 返回的 id 对应的、尚未结束的请求
+     */
+    fun cancel(requestId: Any?) {
+        val request = pending.remove(requestId as? String ?: return) ?: return
+        val dispatcher = client.dispatcher()
+        (dispatcher.queuedCalls() + dispatcher.runningCalls()).filter { it.request() === request }.forEach { it.cancel() }
     }
 
     private class Parsed<T>(val value: T?, val error: BaseNetResponse?)

@@ -121,7 +121,8 @@ public class ServingPushReceiversTest {
             ApiConfig.getInstance().setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
             OrderCache.getInstance().putOrder(order("o9", NOrderInfo.STATUS_PICKUP, 0));
             ArrivedInterceptUtil.applyArrivedAppoint();
-            assertEquals("/api/dApplyArrived?oid=o9", bodies.poll(5, TimeUnit.SECONDS));
+            String applied = bodies.poll(5, TimeUnit.SECONDS);
+            assertTrue(applied, applied.startsWith("/api/dApplyArrived?") && applied.contains("name=\"oid\"\r\n\r\no9\r\n"));
             for (int i = 0; i < 100 && OnlineStateBusinessService.getInstance().getPendingIntercept() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
@@ -140,7 +141,9 @@ public class ServingPushReceiversTest {
                 public void onReceiveError(String requestId, BaseNetResponse response) {
                 }
             });
-            assertEquals("/api/dUpdateDeparture?update_id=u1&oid=o1", bodies.poll(5, TimeUnit.SECONDS));
+            String updated = bodies.poll(5, TimeUnit.SECONDS);
+            assertTrue(updated, updated.startsWith("/api/dUpdateDeparture?")
+                    && updated.contains("name=\"update_id\"\r\n\r\nu1\r\n") && updated.contains("name=\"oid\"\r\n\r\no1\r\n"));
             for (int i = 0; i < 100 && result.get() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
