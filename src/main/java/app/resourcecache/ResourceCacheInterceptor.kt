@@ -6,7 +6,7 @@ import app.hybrid.web.ChainWebClient
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import hybrid.common.WebResourceRequest
 import hybrid.common.WebResourceResponse2
-import hybrid.log.HybridLog
+import logging.HybridLog
 import webview.HybridWebView
 
 class ResourceCacheInterceptor(
@@ -31,20 +31,20 @@ class ResourceCacheInterceptor(
     override fun shouldInterceptRequest(view: HybridWebView?, request: WebResourceRequest?): WebResourceResponse2? {
 
 
-        HybridLog.i(TAG,"shouldInterceptRequest enter ... ,url is ${request?.url?.toString()}")
+        HybridLog.i(TAG,"shouldInterceptRequest enter ... ,url is ${request?.getUrl()?.toString()}")
         try {
-            val url = request?.url?.toString()
+            val url = request?.getUrl()?.toString()
             // The method is upper-cased first, so "get" in any case still matches.
-            val reqMethod = request?.method?.uppercase()
+            val reqMethod = request?.getMethod()?.uppercase()
 
             if (("GET" == reqMethod) && context.canIntercept(view, url)) {
 
-                var headers = request?.headers
+                var headers = request?.getHeaders()
                 if (url!=null) {
                     var interceptResponse: WebResourceResponse2? = loadFromCache(url, headers , activity = view?.activity)
                     if (null == interceptResponse) {
                         //再查询离线容器
-                        val interceptors: Collection<Interceptor>? = context.offlineInterceptors
+                        val interceptors: Collection<Interceptor>? = context.getOfflineInterceptors()
                         // Offline interceptors are asked only after the cache misses. A null or
                         // empty collection leaves the request unanswered.
                         if (null != interceptors && !interceptors.isEmpty()) {
@@ -64,9 +64,6 @@ class ResourceCacheInterceptor(
 
                     if(interceptResponse!=null){
                         fusionRuntimeInfo.fiftytwojmdzepif(url)
-                    } else{
-                        fusionRuntimeInfo.fiftytworlvfgrgx(url)
-
                     }
                     if (null != interceptResponse) {
                         return interceptResponse
