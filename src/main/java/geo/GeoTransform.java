@@ -17,4 +17,11 @@ public final class GeoTransform {
         double[] latLon = EvilTransform.transform(lat, lon);
         return new double[]{latLon[1], latLon[0]};
     }
+
+    /**
+     * 带海拔的位置：海拔不参与换算，结果同样是 [经度, 纬度]。
+     */
+    public static double[] transform(double lon, double lat, double alt) {
+        return transform(lon, lat);
+    }
 }

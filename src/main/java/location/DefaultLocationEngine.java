@@ -9,7 +9,7 @@ import com.didi.vdr.entity.GeoPoint;
 import com.didi.vdr.entity.VDRLinkInfo;
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation;
 
-import coords.CoordinateTransform;
+import geo.GeoTransform;
 import loghub.LogHub;
 
 import java.util.Map;
@@ -172,7 +172,7 @@ public class DefaultLocationEngine extends LocationEngineBase {
             }
             if (gcj02Loc != null) {
                 // Altitude is passed in, but only longitude and latitude are written back.
-                double[] transform = CoordinateTransform.transform(
+                double[] transform = GeoTransform.transform(
                         gcj02Loc.getLongitude(), gcj02Loc.getLatitude(), gcj02Loc.getAltitude());
                 gcj02Loc.setLongitude(transform[0]);
                 gcj02Loc.setLatitude(transform[1]);

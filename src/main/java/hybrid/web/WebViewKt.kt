@@ -3,6 +3,7 @@ package hybrid.web
 import android.content.MutableContextWrapper
 import android.view.View
 import android.view.ViewGroup
+import app.util.Utils
 import logging.HybridLog
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.api.core.IWebSettings
@@ -69,7 +70,7 @@ fun String.getMD5Key(): String {
         e.printStackTrace()
     }
     // An empty key is returned when hashing yields null.
-    return Md5Util.md5(mUrl) ?: ""
+    return Utils.md5Hex(mUrl) ?: ""
 }
 
 /**

@@ -1,0 +1,6 @@
+// Stand-in for the key-report SDK's experience-comment reply type (ExpCommentResult); the RPC contract
+// keyreport2.ExpCommentApi only names it, no member is read.
+package com.didi.sdk.keyreport.userexp.entry;
+
+public class ExpCommentResult {
+}
