@@ -35,15 +35,16 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.content.PermissionChecker;
 
-import appcontext.ContextHolder;
+import appcontext.AppContextHolder;
 
 import com.didi.sdk.business.api.ApiLogger;
-import com.didi.sdk.business.api.BusinessContext;
+import com.didi.sdk.business.api.ContextProvider;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.api.LoadingService;
-import com.didi.sdk.business.view.BaseRawActivity;
+import com.didi.sdk.business.api.ActivityStackService;
+import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.tools.utils.Schedulers;
-import com.didichuxing.foundation.util.FileUtil;
+import app.analytics.FileUtils;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
 
@@ -96,7 +97,7 @@ public final class AppUtils {
     public static final int HEX_RADIX = 16;
 
     public static boolean hasOverlayPermission() {
-        return Settings.canDrawOverlays(ContextHolder.getContext());
+        return Settings.canDrawOverlays(AppContextHolder.getApplication());
     }
 
     public static boolean isAndroidQOrLater() {
@@ -161,17 +162,17 @@ public final class AppUtils {
     }
 
     public static void alertLicenseFail(EditText text) {
-        ToastUtil.show(R.string.hh_main_register_reg_license_fail);
+        ToastService.getInstance().showError(R.string.hh_main_register_reg_license_fail);
         text.requestFocus();
     }
 
     public static void alertSamePassword(EditText text) {
-        ToastUtil.show(R.string.hh_main_register_same_password);
+        ToastService.getInstance().showError(R.string.hh_main_register_same_password);
         text.requestFocus();
     }
 
     public static void alertSimplePassword(EditText text) {
-        ToastUtil.show(R.string.hh_main_register_simple_password);
+        ToastService.getInstance().showError(R.string.hh_main_register_simple_password);
         text.requestFocus();
     }
 
@@ -180,18 +181,18 @@ public final class AppUtils {
     }
 
     public static void showMessageOnCurrent(String message) {
-        Activity currentActivity = BaseRawActivity.getTopActivity();
+        Activity currentActivity = ActivityStackService.getInstance().getTopActivity();
         showMessage(currentActivity, message);
     }
 
     public static void showDialog(Context context, String title, String desc) {
         LoadingService.getInstance()
-                .showDialog(context,
+                .showDialog((Activity) context,
                         new DialogServiceProvider.DialogInfo.Builder().setTitle(title).setMessage(desc)
                                 .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                                         .setType(1).setDismissOnClick(true)
                                         .setText(context.getString(R.string.hh_main_i_known))
-                                        .build()).build());
+                                        .build()).build(), null);
     }
 
     public static boolean isValidPassword(String pwd) {
@@ -230,17 +231,15 @@ public final class AppUtils {
         }
         showMessageOnCurrent(
                 PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_GPS_ONLY == state ?
-                        StringUtil.getString(
-                                HHDriverApplication.getInstance(),
-                                R.string.hh_main_txt_dialog_gps_only_error_msg) :
+                        HHDriverApplication.getInstance().getString(R.string.hh_main_txt_dialog_gps_only_error_msg) :
                         PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_NETWORK_ONLY == state ?
-                                StringUtil.getString(HHDriverApplication.getInstance(), R.string.hh_main_txt_dialog_power_save_mode_error_msg) :
-                                StringUtil.getString(HHDriverApplication.getInstance(), R.string.hh_main_txt_dialog_gps_error_msg));
+                                HHDriverApplication.getInstance().getString(R.string.hh_main_txt_dialog_power_save_mode_error_msg) :
+                                HHDriverApplication.getInstance().getString(R.string.hh_main_txt_dialog_gps_error_msg));
     }
 
     public static boolean isWifiConnected() {
         ConnectivityManager conMgr =
-                (ConnectivityManager) ContextHolder.getContext()
+                (ConnectivityManager) AppContextHolder.getApplication()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (conMgr == null) {
             return false;
@@ -276,7 +275,7 @@ public final class AppUtils {
     }
 
     public static int dpToPx(float dp) {
-        return dpToPxInContext(ContextHolder.getContext(), dp);
+        return dpToPxInContext(AppContextHolder.getApplication(), dp);
     }
 
     public static int dpToPxInContext(Context context, float dp) {
@@ -373,7 +372,7 @@ public final class AppUtils {
     }
 
     public static String urlEncode(String source) {
-        if (StringUtil.isEmpty(source)) {
+        if (TextUtils.isEmpty(source)) {
             return "";
         } else {
             return URLEncoder.encode(source);
@@ -554,7 +553,7 @@ public final class AppUtils {
             try {
                 activity.startActivity(intent);
             } catch (Exception e1) {
-                ToastUtil.show(R.string.hh_main_txt_dialog_wifi_error_msg);
+                ToastService.getInstance().showError(R.string.hh_main_txt_dialog_wifi_error_msg);
             }
         }
     }
@@ -614,7 +613,7 @@ public final class AppUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setDataAndType(FileProvider.getUriForFile(ContextHolder.getContext(), ContextHolder.getContext().getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+                intent.setDataAndType(FileProvider.getUriForFile(AppContextHolder.getApplication(), AppContextHolder.getApplication().getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ensureInstallPermission(ctx);
                 }
@@ -693,7 +692,7 @@ public final class AppUtils {
     }
 
     public static boolean isAnyProcessRunning(String pgnames) {
-        if (StringUtil.isEmpty(pgnames)) {
+        if (TextUtils.isEmpty(pgnames)) {
             return false;
         }
         String[] apgs = pgnames.split(",");
@@ -772,7 +771,7 @@ public final class AppUtils {
     }
 
     public static final boolean isHttpUrl(String url) {
-        if (StringUtil.isEmpty(url)) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         return (url.startsWith("http:") || url.startsWith("https:"));
@@ -798,7 +797,7 @@ public final class AppUtils {
 
     public static Typeface getTypeface() {
         final String ALTER_FONT_NAME = "";
-        if (StringUtil.isEmpty(ALTER_FONT_NAME)) return null;
+        if (TextUtils.isEmpty(ALTER_FONT_NAME)) return null;
         if (typeface == null) {
             try {
                 typeface = Typeface.createFromAsset(
@@ -841,14 +840,14 @@ public final class AppUtils {
      */
     public static String xorEncode(String info, String key) {
         try {
-            if (!StringUtil.isEmpty(info) && !StringUtil.isEmpty(key)) {
+            if (!TextUtils.isEmpty(info) && !TextUtils.isEmpty(key)) {
                 char[] infoChars = info.toCharArray();
                 char[] keyChars = key.toCharArray();
                 byte[] result = new byte[infoChars.length];
                 for (int i = 0; i < infoChars.length; i++) {
                     result[i] = (byte) ((infoChars[i] ^ keyChars[i % keyChars.length]) & 0xff);
                 }
-                return EncodingUtil.encodeBytes(result);
+                return android.util.Base64.encodeToString(result, android.util.Base64.NO_WRAP);
             }
         } catch (Exception e) {
         }
@@ -856,7 +855,7 @@ public final class AppUtils {
     }
 
     public static String getFilesSubDir(@NonNull final String subDir) {
-        File dir = new File(BusinessContext.getInstance().getAppContext().getFilesDir(),
+        File dir = new File(ContextProvider.getInstance().getAppContext().getFilesDir(),
                 TextUtils.isEmpty(subDir) ? "" : subDir);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -883,7 +882,7 @@ public final class AppUtils {
 
         fileName = getFileName(sourceDir);
 
-        FileUtil.deleteFile(getUpgradeDir() + fileName);
+        FileUtils.deletePath(getUpgradeDir() + fileName);
 
         File desFile = null;
         FileInputStream fis = null;

@@ -2,7 +2,6 @@ package com.peltelin.driver.util;
 
 import com.didi.sdk.business.api.ExceptionReporter;
 import com.didi.sdk.tools.utils.TextUtil;
-import com.peltelin.driver.order_serving.OrderServingClient;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
@@ -521,7 +520,7 @@ public final class DriverEventTracker {
         String page = "";
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         if (orderInfo != null) {
-            switch (orderInfo.getOrderStatus()) {
+            switch (orderInfo.mStatus) {
                 case 1: {
                     page = "接驾页";
                     break;
@@ -548,7 +547,7 @@ public final class DriverEventTracker {
         // This default survives only when the call below throws.
         NOrderInfo orderInfo = new NOrderInfo();
         try {
-            orderInfo = OrderServingClient.getServingOrder();
+            orderInfo = OrderCache.getInstance().getCurrentOrder();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

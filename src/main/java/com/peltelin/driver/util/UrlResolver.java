@@ -1,6 +1,6 @@
 package com.peltelin.driver.util;
 
-import com.didi.sdk.business.api.ServiceProvider;
+import com.didi.sdk.business.api.ServiceManager;
 
 public final class UrlResolver {
 
@@ -11,9 +11,9 @@ public final class UrlResolver {
      * @return url
      */
     public static String resolve(String urlName) {
-        // Looks the name up in the ServiceProvider URL config on every call. No caching happens
+        // Looks the name up in the ServiceManager URL config on every call. No caching happens
         // here.
-        return ServiceProvider.getInstance().getUrlConfig()
+        return ServiceManager.getInstance().getUrlConfig()
                 .getUrl(urlName);
     }
 }

@@ -6,7 +6,7 @@ import com.sdk.poibase.PoiSelectParam;
 import java.util.Arrays;
 import java.util.List;
 
-import locale.LocaleManager;
+import com.didi.sdk.business.api.LocaleManager;
 import validation.Result;
 
 public class AddressParamUtils {
@@ -17,8 +17,8 @@ public class AddressParamUtils {
     public static final List<String> EXCLUDE_TRAFFIC_REPORT_PRODUCT_IDS = Arrays.asList("362", "310", "272");
 
     /**
-     * poiSelectParam must not be null. Each check returns false early, and the final return is the
-     * untouched local, so every path returns false.
+     * poiSelectParam must not be null. Each check returns false early; otherwise traffic reports are
+     * allowed only in zh-CN.
      */
     public static boolean isPoiTrafficReportAllowed(PoiSelectParam poiSelectParam) {
         boolean isPoiTrafficReportAllow = false;
@@ -37,7 +37,7 @@ public class AddressParamUtils {
             return false;
         }
 
-        LocaleManager.getInstance().getLanguage().equals("zh-CN");
+        isPoiTrafficReportAllow = LocaleManager.getInstance().getLanguage().equals("zh-CN");
 
         return isPoiTrafficReportAllow;
     }
@@ -60,7 +60,7 @@ public class AddressParamUtils {
             return false;
         }
 
-        LocaleManager.getInstance().getLanguage().equals("zh-CN");
+        isTrafficReportAllow = LocaleManager.getInstance().getLanguage().equals("zh-CN");
 
         return isTrafficReportAllow;
     }

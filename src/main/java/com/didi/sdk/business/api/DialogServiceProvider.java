@@ -99,6 +99,8 @@ public interface DialogServiceProvider {
             public final String clickEvent;
             /** 点击后打开的链接 */
             public final String url;
+            /** 点击后是否关闭弹窗 */
+            public final boolean dismissOnClick;
 
             private DialogButtonInfo(Builder builder) {
                 text = builder.text;
@@ -106,6 +108,7 @@ public interface DialogServiceProvider {
                 type = builder.type;
                 clickEvent = builder.clickEvent;
                 url = builder.url;
+                dismissOnClick = builder.dismissOnClick;
             }
 
             public static final class Builder {
@@ -114,6 +117,12 @@ public interface DialogServiceProvider {
                 private String url;
                 private boolean highlight;
                 private int type;
+                private boolean dismissOnClick;
+
+                public Builder setDismissOnClick(boolean dismissOnClick) {
+                    this.dismissOnClick = dismissOnClick;
+                    return this;
+                }
 
                 public Builder setText(String text) {
                     this.text = text;
