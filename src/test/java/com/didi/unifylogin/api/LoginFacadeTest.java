@@ -3,6 +3,9 @@ package com.didi.unifylogin.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.util.Collections;
+import java.util.List;
+
 import android.content.Context;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
@@ -11,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import passport.law.LoginLaws;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFacadeTest {
@@ -40,5 +45,13 @@ public class LoginFacadeTest {
         adapter.setMessenger(messenger);
         assertEquals("138 0013 8000", adapter.getFormattedPhone());
         assertEquals("13800138000", adapter.getRawPhone());
+    }
+
+    @Test
+    public void lawsReachTheLoginPageThroughTheLoadedConfigApi() {
+        OneLoginFacade.configApi = OneLoginFacade.loadApi(ILoginConfigApi.class); // as class loading resolves it
+        List<ILoginConfigApi.Law> laws = Collections.singletonList(new ILoginConfigApi.Law("terms", "https://example.com/terms"));
+        LoginLaws.setLaws(laws);
+        assertSame(laws, LoginPreferredConfig.getLaws());
     }
 }
