@@ -9,7 +9,7 @@ import kr.MapController;
 import lr.BasePoiMarkerListener;
 import mr.PoiMarkerData;
 import or.MapPoiHelper;
-import xr.ConfigManager;
+import com.didi.sdk.business.api.ConfigManager;
 import app.map.poi.Logger2;
 
 public class PoiMarkerClickListener extends BasePoiMarkerListener {

@@ -3,7 +3,7 @@ package sfc.travel
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.LoadingService
-import com.didi.sdk.business.api.TopActivityProvider
+import com.didi.sdk.business.api.ActivityStackService
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.core.sfc.pre.model.SFCQueryRouteResponse
 import com.didi.sdk.business.core.sfc.pre.model.SFCRouteDialogModel
@@ -71,7 +71,7 @@ object TravelRouteDialogManager {
                 .info(logTag, "HomeDmcCenterDialogFragment isShowing")
             return
         }
-        val topActivity = TopActivityProvider.getInstance().topActivity()
+        val topActivity = ActivityStackService.getInstance().topActivity
         if (ActivityUtils.isIllegal(topActivity)) {
             ApiLogger.getInstance().info(
                 logTag,
