@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.foundation.tools.dpToPx
+import com.didi.sdk.foundation.tools.dimenPx
 import com.didi.sdk.tools.widgets.KfTextView
 
 class IconDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
@@ -19,8 +19,8 @@ class IconDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialo
         v?.run {
             val layoutParams = this.layoutParams
             val sizeRes = R.dimen._150_dp
-            layoutParams.height = dpToPx(sizeRes)
-            layoutParams.width = dpToPx(sizeRes)
+            layoutParams.height = dimenPx(sizeRes)
+            layoutParams.width = dimenPx(sizeRes)
             // Assigning the params back is what makes the view apply the new size.
             this.layoutParams = layoutParams
         }

@@ -1,5 +1,6 @@
 package dispatch
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
@@ -26,7 +27,7 @@ object DispatchDialogUtils {
         if (info != null && TextUtils.isEmpty(info.title)) {
             return
         }
-        DialogManager.instance().show(
+        DialogManager.getInstance().showDialog(
             supportFragmentManager,
             DispatchPopDialog(context, info), 0
         )
@@ -37,17 +38,18 @@ object DispatchDialogUtils {
             return
         }
         // With no buttons given, one highlighted button is added, labelled from hh_dispatch_know
-        // and using type 2, and it replaces info.button.
-        if (CollectionUtils.isEmpty(info.button)) {
-            val buttonInfoList: MutableList<DialogButtonInfo> = ArrayList()
-            val buttonInfo = DialogButtonInfo()
-            buttonInfo.text = context.getString(R.string.hh_dispatch_know)
-            buttonInfo.is_highlight = true
-            buttonInfo.type = 2
-            buttonInfoList.add(buttonInfo)
-            info.button = buttonInfoList
+        // and using type 2, and the dialog shows a copy of info with it.
+        var dialogInfo: DialogInfo = info
+        if (CollectionUtils.isEmpty(info.buttons)) {
+            val buttonInfo = DialogButtonInfo.Builder()
+                .setText(context.getString(R.string.hh_dispatch_know))
+                .setHighlight(true)
+                .setType(2)
+                .build()
+            dialogInfo = DialogInfo.Builder().setTitle(info.title).setMessage(info.message)
+                .setCancelable(info.cancelable).addButton(buttonInfo).build()
         }
-        LoadingService.instance().showDialog(context, info)
+        LoadingService.getInstance().showDialog(context as? Activity, dialogInfo, null)
     }
 
     fun parseHookInfo(dmcMsg: DmcMessage<Data>): DialogInfo? {

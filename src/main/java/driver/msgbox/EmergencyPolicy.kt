@@ -1,10 +1,10 @@
 package driver.msgbox
 
-import com.didi.sdk.business.api.BusinessContextProvider
+import com.didi.sdk.business.api.ContextProvider as BusinessContextProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.tools.utils.state.AppStateUtils
 import emergency.EmergencyManager
-import serving.LoginState
+import serving.ServingDelegate as LoginState
 
 class EmergencyPolicy : EmergencyManager.Policy() {
     override
