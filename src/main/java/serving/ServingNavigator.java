@@ -89,6 +89,16 @@ public interface ServingNavigator {
     void removeRoute(@NonNull String pageKey);
 
     /**
+     * 打开订单页
+     *
+     * @param orderId  订单 id
+     * @param clearTop 是否清空栈顶
+     * @param extras   扩展参数（可选）
+     * @param callback 跳转完成后的回调（可选）
+     */
+    void startOrderPage(@NonNull String orderId, boolean clearTop, @Nullable Bundle extras, @Nullable NavigationCallback callback);
+
+    /**
      * 导航回调接口
      */
     interface NavigationCallback {

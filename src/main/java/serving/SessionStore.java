@@ -56,4 +56,19 @@ public interface SessionStore {
     String getPreference(String key);
 
     void clearKey(String key);
+
+    /**
+     * 当前订单的 IM 状态；没有时为 null
+     */
+    ImState getImState();
+
+    /**
+     * 当前行程的订单 id
+     */
+    String getOrderId();
+
+    /**
+     * 记下行程 tripOid 上串进来的订单 serialOid
+     */
+    void updateSerialOid(String tripOid, String serialOid);
 }

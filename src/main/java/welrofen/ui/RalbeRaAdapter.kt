@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.statedetection.R
-import com.didi.sdk.business.view.toast.ToastUtil
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.tools.utils.FastClickGuard
 import com.didi.sdk.tools.utils.TextUtil
 import fl.StateItem
 import gl.RalbeRaItemBinding
-import hl.Analytics
+import ralbera.track.RalbeRaTracker as Analytics
 import me.drakeet.multitype.ItemViewBinder
-import wg.ActivityDispatcher
-import wg.ActivityHelper
+import com.didi.sdk.business.api.ActivityDispatcher
+import com.didi.sdk.business.api.ActivityHelper
 
 class RalbeRaAdapter(val callback: (Int) -> Unit) : ItemViewBinder<StateItem.Item, RalbeRaAdapter.ItemViewHolder>() {
 
@@ -29,7 +29,7 @@ class RalbeRaAdapter(val callback: (Int) -> Unit) : ItemViewBinder<StateItem.Ite
         Analytics.trackExpose(0, item.id)
         holder.binding.run {
             title.text = item.title
-            subtitle.text = TextUtil.getTimeStrNoTS(item.time, BusinessApi.get().timeConfig())
+            subtitle.text = TextUtil.getTimeStrNoTS(item.time, BusinessApi.getInstance().timeConfig())
             action.text = item.detail?.text
 
             action.setOnClickListener {
@@ -49,10 +49,10 @@ class RalbeRaAdapter(val callback: (Int) -> Unit) : ItemViewBinder<StateItem.Ite
     }
 
     fun notifySuccess(position: Int) {
-        ActivityHelper.get().doOnActivity(object : ActivityDispatcher.ActivityCallback {
+        ActivityHelper.getInstance().doOnActivity(object : ActivityDispatcher.ActivityCallback {
             // Only this branch shows the toast and calls back; onFailure does neither.
             override fun onSuccess(activity: Activity?) {
-                ToastUtil.showToast(R.string.hh_state_detection_new_state_detect_message_notify_success)
+                ToastService.getInstance().showSuccess(R.string.hh_state_detection_new_state_detect_message_notify_success)
                 callback.invoke(position)
             }
 

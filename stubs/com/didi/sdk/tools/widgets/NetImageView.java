@@ -12,7 +12,7 @@ import java.net.URL;
 
 /**
  * Stands in for the maker's widget library network image view: load(url) downloads the image on
- * a background thread and shows it; the last url asked for wins.
+ * a background thread and shows it (loadUrl does the same); the last url asked for wins.
  */
 public class NetImageView extends ImageView {
 
@@ -32,6 +32,11 @@ public class NetImageView extends ImageView {
 
     public String getUrl() {
         return url;
+    }
+
+    /** Same as load(url). */
+    public void loadUrl(String url) {
+        load(url);
     }
 
     public void load(final String url) {

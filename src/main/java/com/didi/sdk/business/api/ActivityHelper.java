@@ -20,6 +20,11 @@ public final class ActivityHelper {
         return AppHolder.getInstance().getCurrentActivity();
     }
 
+    /** 在当前页面上执行 callback；没有可用页面时 onFailure */
+    public void doOnActivity(ActivityDispatcher.ActivityCallback callback) {
+        ActivityDispatcher.dispatch(getTopActivity(), callback);
+    }
+
     public Context getAppContext() {
         return AppHolder.getInstance().getAppContext();
     }

@@ -2,6 +2,9 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 
+import serving.ServingNavigator;
+import serving.ServingDelegate;
+
 /**
  * 业务信息入口：应用 Context 与当前业务信息（业务类型）。
  */
@@ -29,6 +32,23 @@ public final class BusinessApi {
 
     public void setBusinessInfo(BusinessInfo info) {
         businessInfo = info;
+    }
+
+    /** 列表时间的显示格式 */
+    public static final String TIME_FORMAT = "MM-dd HH:mm";
+
+    public String timeConfig() {
+        return TIME_FORMAT;
+    }
+
+    /**
+     * 打开订单的订单卡片（服务场景的订单页）；服务场景未加载时不打开
+     */
+    public void pushToOrderCard(String orderId) {
+        ServingNavigator navigator = ServingDelegate.getInstance().getNavigator();
+        if (navigator != null && orderId != null) {
+            navigator.startOrderPage(orderId, false, null, null);
+        }
     }
 
     /** 业务信息 */

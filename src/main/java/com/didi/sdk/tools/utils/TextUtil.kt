@@ -1,11 +1,18 @@
 package com.didi.sdk.tools.utils
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import androidx.annotation.ColorInt
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 文本工具
@@ -46,6 +53,45 @@ class TextUtil {
                 index = text.indexOf(target, index + target.length)
             }
             return span
+        }
+    
+        /**
+         * 高亮文本中用 {} 括起的部分（去掉括号）：着色、字号 textSizeDp，可加粗；text 为 null 时返回空串
+         */
+        @JvmStatic
+        fun highlightText(text: String?, textSizeDp: Int, @ColorInt color: Int, bold: Boolean): CharSequence {
+            val builder = SpannableStringBuilder()
+            if (text == null) {
+                return builder
+            }
+            var index = 0
+            while (index < text.length) {
+                val start = text.indexOf('{', index)
+                val end = if (start < 0) -1 else text.indexOf('}', start + 1)
+                if (start < 0 || end < 0) {
+                    builder.append(text.substring(index))
+                    break
+                }
+                builder.append(text, index, start)
+                val spanStart = builder.length
+                builder.append(text, start + 1, end)
+                val spanEnd = builder.length
+                builder.setSpan(ForegroundColorSpan(color), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(AbsoluteSizeSpan(textSizeDp, true), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (bold) {
+                    builder.setSpan(StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                index = end + 1
+            }
+            return builder
+        }
+
+        /**
+         * 把毫秒时间按 format 格式化（不带时区后缀）
+         */
+        @JvmStatic
+        fun getTimeStrNoTS(timeMillis: Long, format: String): String {
+            return SimpleDateFormat(format, Locale.getDefault()).format(Date(timeMillis))
         }
     }
 }

@@ -18,7 +18,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import com.didi.sdk.foundation.tools.OmegaTracker
 
-import serving.ServingFacade
+import serving.ServingDelegate as ServingFacade
 
 public class FlavorBroadOrderManager {
 
