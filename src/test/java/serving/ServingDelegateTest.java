@@ -1,7 +1,8 @@
 package serving;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,12 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 public class ServingDelegateTest {
 
     @Test
-    public void withoutProviderQueriesAreFalseAndGettersNull() {
+    public void delegatesToTheRegisteredProvider() {
         ServingDelegate delegate = ServingDelegate.getInstance();
-        assertNull(delegate.delegate);
-        assertFalse(delegate.isOrderActive());
-        assertFalse(delegate.canStartServing(null));
-        assertNull(delegate.getSessionStore());
+        assertTrue(delegate.delegate instanceof LocalServingProvider);
+        LocalServingProvider provider = (LocalServingProvider) delegate.delegate;
+        assertSame(provider.getSessionStore(), delegate.getSessionStore());
+        provider.getSessionStore().setOrderId("o1");
+        assertTrue(delegate.isOrderActive());
         delegate.finishOrder();
+        assertFalse(delegate.isOrderActive());
+        // not signed in
+        assertFalse(delegate.canStartServing(null));
     }
 }
