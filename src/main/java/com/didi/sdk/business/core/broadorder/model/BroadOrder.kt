@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * 广播抢到的订单
+ * 播单：订单 id、推送 token 与拉单方式，随广播以 Serializable 传递
  */
 class BroadOrder : Serializable {
     @SerializedName("oid")
