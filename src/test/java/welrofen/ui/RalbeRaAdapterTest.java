@@ -64,7 +64,8 @@ public class RalbeRaAdapterTest {
 
         // with no page shown, nothing is notified
         page.pause().stop().destroy();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // well past the fast-click window (and past the clicks of other tests, which share the guard)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         holder.getBinding().action.performClick();
         assertNull(notified.get());
     }
