@@ -133,6 +133,11 @@ public final class Apollo {
             return getParam(key, defaultValue);
         }
 
+        @Override
+        public <T> T fiftytwoobiqtif(String key, T defaultValue) {
+            return getParam(key, defaultValue);
+        }
+
         /** The experiment as JSON: its parameters under "params". */
         @Override
         public JSONObject fiftytwogybzltxi() {

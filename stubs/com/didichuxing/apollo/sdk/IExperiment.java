@@ -10,4 +10,6 @@ public interface IExperiment extends IJson {
     <T> T getParam(String key, T defaultValue);
 
     <T> T fiftytwojmdzepif(String key, T defaultValue);
+
+    <T> T fiftytwoobiqtif(String key, T defaultValue);
 }

@@ -47,5 +47,10 @@ public class HHDriverApplication extends Application {
         com.didi.speech.res.SpeechResManager.Companion.getInstance().init(this);
         // 水印：按 Apollo 开关初始化水印模块
         watermark.WatermarkConfig.init(this);
+        // 地图 SDK：Application、请求来源与司机信息提供者
+        com.peltelin.driver.app.third.map.MapInitHelper.init(this);
+        // 网络：按 Apollo 配置给匹配的请求注入隐私参数/请求头
+        com.didi.sdk.foundation.net.NetRequestManager.getInstance().setPrivacyParamStrategy(
+                new com.peltelin.driver.app.third.net.NetPrivacyParamStrategyImpl());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.net.core.PostNewFileRequestHandler
 import com.didi.sdk.foundation.net.core.SimpleGetRequestHandler
+import com.didi.sdk.foundation.net.core.initconfig.INetPrivacyParamStrategy
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import java.io.IOException
@@ -51,6 +52,12 @@ class NetRequestManager private constructor() {
     }
 
     /**
+     * 隐私参数策略：匹配的 url 注入策略给出的参数与请求头，调用方自己给的同名值优先
+     */
+    @Volatile
+    var privacyParamStrategy: INetPrivacyParamStrategy? = null
+
+    /**
      * 发出请求，返回请求 id（回调中的 id）。callback 为 null 时只发出不关心结果。
      */
     @Suppress("UNCHECKED_CAST")
@@ -75,7 +82,11 @@ class NetRequestManager private constructor() {
                 }
             }
         }
-        val request = handler.createRequest(client, param.url, param.headers, param.params, okCallback)
+        val url = param.url
+        val strategy = privacyParamStrategy
+        val params = if (strategy != null && strategy.fiftytworlvfgrgx(url)) strategy.fiftytwocwrzus(url) + param.params else param.params
+        val headers = if (strategy != null && strategy.fiftytwoyldwpov(url)) strategy.fiftytwocfknkh(url) + param.headers else param.headers
+        val request = handler.createRequest(client, url, headers, params, okCallback)
         if (okCallback != null) {
             pending[id] = request
         }

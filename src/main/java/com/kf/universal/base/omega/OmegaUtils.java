@@ -35,5 +35,9 @@ public class OmegaUtils {
         trackOrderEvent(key, null);
     }
 
+    public static void trackEvent(String key, @Nullable Map<String, Object> params) {
+        trackOrderEvent(key, params);
+    }
+
 
 }

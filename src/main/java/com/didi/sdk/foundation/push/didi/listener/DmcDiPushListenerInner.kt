@@ -4,7 +4,9 @@ import app.push.MessageHandler
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.lang.reflect.ParameterizedType
 import java.util.concurrent.CopyOnWriteArraySet
 import pushmodel.DmcMessage
 
@@ -36,11 +38,22 @@ open class DmcDiPushListenerInner : AbsPushRcvDataListener() {
         for (handler in handlers) {
             if (handler.getTargetMsgTypes().contains(type)) {
                 try {
-                    (handler as MessageHandler<Any?>).onReceived(DmcMessage(type, obj.get("data")?.toString()))
+                    (handler as MessageHandler<Any?>).onReceived(DmcMessage(type, parseData(handler, obj.get("data"))))
                 } catch (e: Throwable) {
                     ApiLogger.getInstance().error("DmcDiPushListener", "handler failed for $type", e)
                 }
             }
         }
+    }
+
+    /**
+     * data 按处理器 MessageHandler<T> 声明的 T 解析（data 为字符串时先取其文本）；T 为 String 或取不到时交 JSON 文本
+     */
+    private fun parseData(handler: MessageHandler<*>, data: JsonElement?): Any? {
+        if (data == null || data.isJsonNull) return null
+        val type = handler.javaClass.genericInterfaces.filterIsInstance<ParameterizedType>()
+            .firstOrNull { it.rawType == MessageHandler::class.java }?.actualTypeArguments?.get(0)
+        if (type == null || type == String::class.java) return data.toString()
+        return if (data.isJsonPrimitive) gson.fromJson<Any>(data.asString, type) else gson.fromJson<Any>(data, type)
     }
 }

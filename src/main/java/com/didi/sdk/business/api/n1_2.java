@@ -1,0 +1,31 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
+
+/**
+ * Apollo 开关：观察某个开关时先用当前值回调一次，之后每次开关缓存加载完成再回调。
+ */
+public final class n1_2 {
+
+    private static final n1_2 INSTANCE = new n1_2();
+
+    public interface ToggleCallback {
+        void onToggle(IToggle toggle);
+    }
+
+    private n1_2() {
+    }
+
+    public static n1_2 fiftytworlvfgrgx() {
+        return INSTANCE;
+    }
+
+    public void fiftytwojjlamdmtx(String name, ToggleCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        callback.onToggle(Apollo.getToggle(name));
+        Apollo.addOnCacheLoadedListener(() -> callback.onToggle(Apollo.getToggle(name)));
+    }
+}
