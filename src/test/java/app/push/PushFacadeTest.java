@@ -3,6 +3,7 @@ package app.push;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,14 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PushFacadeTest {
 
     @Test
-    public void facadeWithoutChannelAnswersNothing() {
+    public void facadeForwardsToThePushCentre() {
         PushFacade facade = PushFacade.getInstance();
         assertSame(facade, PushFacade.getInstance());
-        assertNull(facade.delegate);
+        assertTrue(facade.delegate instanceof com.didi.sdk.foundation.push.didi.DiPushApi);
         assertFalse(facade.isConnected());
-        assertNull(facade.sendBytes(1, new byte[]{1}));
         assertNull(facade.getPushCallback());
-        facade.connect();
-        assertFalse(facade.isRunning());
     }
 }
