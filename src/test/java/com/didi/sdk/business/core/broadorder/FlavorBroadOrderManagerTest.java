@@ -45,6 +45,7 @@ public class FlavorBroadOrderManagerTest {
     private LocalServingProvider serving;
     private HttpServer server;
     private final AtomicReference<String> query = new AtomicReference<>();
+    private volatile String cardReply = "{\"errno\":0,\"data\":{\"oid\":\"s1\",\"is_serial\":1,\"pull_type\":0}}";
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +55,7 @@ public class FlavorBroadOrderManagerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/dOrderCard", exchange -> {
             query.set(exchange.getRequestURI().getQuery());
-            byte[] reply = "{\"errno\":0,\"data\":{\"oid\":\"s1\",\"is_serial\":1,\"pull_type\":0}}".getBytes(StandardCharsets.UTF_8);
+            byte[] reply = cardReply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
@@ -126,6 +127,39 @@ public class FlavorBroadOrderManagerTest {
         BroadOrder card = (BroadOrder) received.get().getSerializableExtra("param_serial_broad_order");
         assertEquals("s1", card.getOrderId());
         assertEquals(2, card.getPullType());
+    }
+
+    @Test
+    public void serialCardErrorBroadcastsOnlyTheOrderId() throws Exception {
+        cardReply = "{\"errno\":1,\"errmsg\":\"gone\"}";
+        serving.getSessionStore().setImState(new ImState(ImState.STATUS_SERVING));
+        serving.getSessionStore().setOrderId("trip3");
+        AtomicReference<Intent> received = new AtomicReference<>();
+        BroadcastUtil.register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.set(intent);
+            }
+        }, "action_serial_received_view_show");
+
+        FlavorBroadOrderManager.dispatchBroadOrder(order("{\"oid\":\"s3\",\"is_serial\":1}"));
+        long end = System.currentTimeMillis() + 5000;
+        while (received.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("s3", received.get().getStringExtra("param_serial_strive_oid"));
+        // stored before the fetch, so it stays stored
+        assertEquals("s3", serving.getSessionStore().getSerialOids("trip3").get(0));
+    }
+
+    @Test
+    public void normalOrderToBeShownOpensTheCurrentTripsCard() {
+        serving.getSessionStore().setOrderId("trip2");
+        FlavorBroadOrderManager.processBroadOrderToBeShown(order("{\"oid\":\"o2\"}"));
+        RouteStackNavigator.Route top = serving.getNavigator().getTop();
+        assertEquals(RouteStackNavigator.PAGE_ORDER, top.pageKey);
+        assertEquals("trip2", top.bizKey);
     }
 
     @Test
