@@ -3,6 +3,7 @@ package com.sdk.poibase.model.common;
 
 public class RpcCommonPoi {
     public String poi_id;
+    public String displayName;
     public String address;
     public double latitude;
     public double longitude;

@@ -52,9 +52,9 @@ class TransitLinearLayout : LinearLayout {
             for (i in transitList.indices) {
                 val view = LayoutInflater.from(transitLinearLayout.context)
                     .inflate(R.layout.poi_one_address_transit, null, false) as RelativeLayout
-                val tv_transitName = view.findViewById<TextView>(R.id.transit_name)
-                val rlTransitLayout = view.findViewById<RelativeLayout>(R.id.transit_layout)
-                val underLineView = view.findViewById<DiDiBusUnderView>(R.id.under_line)
+                val tv_transitName = view.findViewById<TextView>(R.id.transit_name)!!
+                val rlTransitLayout = view.findViewById<RelativeLayout>(R.id.transit_layout)!!
+                val underLineView = view.findViewById<DiDiBusUnderView>(R.id.under_line)!!
                 tv_transitName.text = transitList[i].content
                 // Each color is applied on its own; an unparsable value is logged and that part
                 // keeps its layout default.

@@ -20,8 +20,8 @@ class AddressListAdapter : RecyclerView.Adapter<AddressViewHolder>() {
     private var deleteEnable: Boolean = true
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
-        holder.setDeleteEnable(reportWrongEnable)
-        holder.setReportWrongEnable(deleteEnable)
+        holder.setDeleteEnable(deleteEnable)
+        holder.setReportWrongEnable(reportWrongEnable)
         holder.bind(addresses[position], selectParam, isRec, recSugTrack, position)
         holder.setActionListener(actionListener)
         holder.setHidePoiTag(hidePoiTag)

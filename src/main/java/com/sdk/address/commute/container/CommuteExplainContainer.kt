@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.sdk.address.R
 import com.sdk.poibase.AddressParam
-import host.Contract
+import nd0.Contract
 
 /**
  * 通勤信息收集说明容器

@@ -3,7 +3,7 @@ package com.sdk.address.commute.presenter
 import android.content.Context
 import android.text.TextUtils
 import callback.CommuteCallback
-import com.didi.sdk.util.ToastHelper
+import com.didi.sdk.business.api.ToastService
 import com.sdk.address.R
 import com.sdk.address.util.LogUtil
 import com.sdk.address.util.NetworkErrorUtils
@@ -56,9 +56,9 @@ class TripRemindPresenter(private val mTargetView: CommuteContract.View2,
                 }
                 mTargetView.hideLoading()
                 if (NetworkErrorUtils.isNetworkError(e)) {
-                    ToastHelper.showError(mContext, R.string.poi_one_address_error_net)
+                    ToastService.getInstance().showError(R.string.poi_one_address_error_net)
                 } else {
-                    ToastHelper.showError(mContext, R.string.poi_one_address_error_message)
+                    ToastService.getInstance().showError(R.string.poi_one_address_error_message)
                 }
 
             }

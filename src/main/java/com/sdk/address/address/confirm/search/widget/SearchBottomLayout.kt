@@ -11,9 +11,9 @@ import com.sdk.address.address.confirm.search.card.GuidePoiAdapter
 import com.sdk.address.address.confirm.search.card.SearchConfirmBottomGuideLayout
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.RpcPoi
-import annotations.Keep2
+import androidx.annotation.Keep
 
-class SearchBottomLayout @Keep2
+class SearchBottomLayout @Keep
 @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     private val mBottomGuideConfirmCard: SearchConfirmBottomGuideLayout
     private var mOnDestinationBottomLayoutListener: OnDestinationBottomLayoutListener? = null
@@ -92,7 +92,7 @@ class SearchBottomLayout @Keep2
         // Inflating with this as root attaches the layout's children, so the findViewById calls
         // below only resolve after this line.
         LayoutInflater.from(context).inflate(R.layout.search_bottom_layout, this)
-        mBottomGuideConfirmCard = findViewById(R.id.search_guide_confirm_layout)
+        mBottomGuideConfirmCard = findViewById(R.id.search_guide_confirm_layout)!!
         // The callbacks read the listener field when they fire, so a listener set after
         // construction still receives them; with none set, events are dropped.
         mBottomGuideConfirmCard.setBottomCardStateChangeListener(object : SearchConfirmBottomGuideLayout.BottomCardStateChangeListener {
@@ -108,7 +108,7 @@ class SearchBottomLayout @Keep2
                 }
             }
         })
-        val btn_confirm_guide = mBottomGuideConfirmCard.findViewById<View>(R.id.confirm_guide_destination)
+        val btn_confirm_guide = mBottomGuideConfirmCard.findViewById<View>(R.id.confirm_guide_destination)!!
         btn_confirm_guide.setOnClickListener { onConfirmClick(it) }
         mBottomGuideConfirmCard.setItemClickListener(object : GuidePoiAdapter.OnItemClickListener {
             override fun onItemClick(address: RpcPoi?) {
