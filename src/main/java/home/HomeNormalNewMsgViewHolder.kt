@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.didi.sdk.business.api.AppApi
+import com.didi.sdk.business.api.ContextProvider as AppApi
 import com.didi.sdk.business.api.BusinessSwitch
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
@@ -16,7 +16,7 @@ import com.didi.sdk.business.core.home.component.widgets.msg.HomeMsgCardContentV
 import com.didi.sdk.business.core.home.component.widgets.msg.HomeMsgCardTitleView
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.tools.dimenToPx
-import com.didi.sdk.tools.utils.DateUtilsKt
+import com.didi.sdk.tools.utils.DateUtils as DateUtilsKt
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.utils.setTopMargin
 import com.didi.sdk.tools.widgets.KfTextView
@@ -45,7 +45,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgHolder(itemView),
         @JvmStatic
         protected val LAYOUT_ID = R.layout.hh_home_layout_normal_msg_cardview
 
-        fun create(layoutInflater: LayoutInflater, parent: ViewGroup?): HHHomeListAdapter.ViewHolder {
+        fun create(layoutInflater: LayoutInflater, parent: ViewGroup?): HHHomeListAdapter.BaseViewHolder {
             val view = layoutInflater.inflate(LAYOUT_ID, parent, false)
             // The style is applied once per holder here, not on every bind.
             return HomeNormalNewMsgViewHolder(view).also {
@@ -93,11 +93,11 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgHolder(itemView),
 
     fun applyStyle() {
         // With the switch off, the holder keeps the colours and background from its layout XML.
-        if (!BusinessSwitch.instance().isMsgCardEnabled) {
+        if (!BusinessSwitch.getInstance().isMsgCardEnabled) {
             return
         }
         msgBgImgView.visibility = View.GONE
-        val context: Context = AppApi.instance().appContext
+        val context: Context = AppApi.getInstance().appContext
         timeTextView.setTextColor(ContextCompat.getColor(context, R.color.color_793F03))
         tipsTextView.setTextColor(ContextCompat.getColor(context, R.color.color_793F03))
 

@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import backgrounds.ViewBackgrounds
-import com.didi.sdk.business.api.AppApi
-import com.didi.sdk.business.api.ConfigApi
+import background.ShapeUtil as ViewBackgrounds
+import com.didi.sdk.business.api.ContextProvider as AppApi
+import com.didi.sdk.business.api.BusinessSwitch as ConfigApi
 import com.didi.sdk.business.api.FragmentPageResolver
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
-import com.didi.sdk.foundation.tools.ApplicationHolder
 import com.didi.sdk.tools.widgets.KfTextView
-import shapes.GradientShape
+import home.HomeMsgHolder
+import shape.ShapeConfig as GradientShape
 
 open class WeakMsgHolder(itemView: View) : HomeMsgHolder(itemView), View.OnClickListener {
 
@@ -49,7 +49,7 @@ open class WeakMsgHolder(itemView: View) : HomeMsgHolder(itemView), View.OnClick
         itemView.setOnClickListener(this)
     }
 
-    override fun bind(msgHH: HomeMsg) {
+    override fun bindMsg(msgHH: HomeMsg) {
         // Rebinding is skipped when an equal message is already shown, so the current texts stay
         // as they are.
         if (_msgHH == msgHH) {
@@ -69,7 +69,7 @@ open class WeakMsgHolder(itemView: View) : HomeMsgHolder(itemView), View.OnClick
     fun applyStyles() {
         // When the config is disabled, the colors and backgrounds from the inflated layout stay as
         // they are.
-        if (!ConfigApi.getInstance().isEnabled) {
+        if (!ConfigApi.getInstance().isMsgCardEnabled) {
             return
         }
 
@@ -98,7 +98,7 @@ open class WeakMsgHolder(itemView: View) : HomeMsgHolder(itemView), View.OnClick
         if (id != null && id == R.id.weak_msg_btn) {
             // Button clicks do nothing until a message with a bottom URL has been bound.
             val urlPath = _msgHH?.mBottom?.mUrl ?: return
-            FragmentPageResolver.getInstance().resolve(ApplicationHolder.impl.getApplication().applicationContext, urlPath)
+            FragmentPageResolver.getInstance().openPage(AppApi.getInstance().appContext, urlPath)
         } else if (id == itemView.id) {
             // Card clicks need a bound message, and before the first bind this throws.
             report(_msgHH!!)

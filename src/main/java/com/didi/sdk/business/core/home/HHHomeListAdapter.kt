@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.api.HomeListContract.HomeListItem
 import com.didi.sdk.business.core.home.component.viewholder.banner.HomeHorseRaceLampViewHolder
+import home.HomeNormalNewMsgViewHolder
+import homecard.WeakMsgHolder
 
 /**
  * 首页列表：按条目类型创建 ViewHolder 并绑定数据
@@ -35,6 +37,8 @@ class HHHomeListAdapter : RecyclerView.Adapter<HHHomeListAdapter.BaseViewHolder>
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_HORSE_RACE_LAMP -> HomeHorseRaceLampViewHolder.createViewHolder(inflater, parent)
+            TYPE_NORMAL_MSG -> HomeNormalNewMsgViewHolder.create(inflater, parent)
+            TYPE_WEAK_MSG -> WeakMsgHolder.create(inflater, parent)
             else -> throw IllegalArgumentException("unknown home item type $viewType")
         }
     }
@@ -58,5 +62,8 @@ class HHHomeListAdapter : RecyclerView.Adapter<HHHomeListAdapter.BaseViewHolder>
     companion object {
         /** 营销位垂直轮播 */
         const val TYPE_HORSE_RACE_LAMP = 11
+        /** 消息卡片（正常 / 弱提醒），数据为 HomeMsg */
+        const val TYPE_NORMAL_MSG = 12
+        const val TYPE_WEAK_MSG = 13
     }
 }
