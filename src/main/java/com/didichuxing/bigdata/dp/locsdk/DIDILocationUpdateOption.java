@@ -34,4 +34,20 @@ public class DIDILocationUpdateOption {
     public void setInterval(IntervalMode interval) {
         this.interval = interval;
     }
+
+    private String moduleKey;
+
+    public String getModuleKey() {
+        return moduleKey;
+    }
+
+    /** 业务模块标识 */
+    public void fiftytwoobiqtif(String moduleKey) {
+        this.moduleKey = moduleKey;
+    }
+
+    /** 同 setInterval */
+    public void fiftytwoiapzgqsqw(IntervalMode interval) {
+        setInterval(interval);
+    }
 }
