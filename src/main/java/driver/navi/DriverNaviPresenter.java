@@ -20,7 +20,7 @@ import com.didi.navi.outer.navigation.SearchRouteResultWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import naviconfig.NaviConfig;
+import navi.config.NaviConfig;
 import navicallback.NaviCallbacks;
 import route.MatchedRoute;
 import settings.AppSettings;
