@@ -41,9 +41,9 @@ import util.ViewUtils;
 
 import app.map.poi.Logger2;
 
-import collection.CollectionUtils;
+import utils.CollectionUtils;
 
-import config.ConfigManager;
+import com.didi.sdk.business.api.LocaleManager;
 
 import entity.DepartureInfo;
 
@@ -142,7 +142,7 @@ public class DepartureMapElementController {
             }
 
             // 英文环境下隐藏名称
-            if (ConfigManager.getInstance().getLanguage().equals("en-US")) {
+            if (LocaleManager.getInstance().getLanguage().equals("en-US")) {
                 // INVISIBLE rather than GONE keeps the name's space in the layout, so the bitmap
                 // size and the anchor below stay the same.
                 nameTv.setVisibility(View.INVISIBLE);

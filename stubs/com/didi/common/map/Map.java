@@ -1,5 +1,6 @@
 // Stand-in for the maker's common map SDK map (a native renderer): keeps the camera state. Moves
-// take effect at once; an animated move also tells its callback it finished.
+// take effect at once; an animated move also tells its callback it finished. It keeps the circles,
+// markers and polygons added to it (nothing is drawn) and works out the zoom that fits a span.
 package com.didi.common.map;
 
 import com.didi.common.map.model.CameraPosition;
@@ -145,5 +146,71 @@ public class Map {
         if (callback != null) {
             callback.onCancel();
         }
+    }
+
+    /** Marker tap listener; true when the tap is consumed. */
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(com.didi.common.map.model.Marker marker);
+    }
+
+    private final java.util.List<Object> overlays = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public com.didi.common.map.model.Circle addCircle(com.didi.common.map.model.CircleOptions options) {
+        com.didi.common.map.model.Circle circle = new com.didi.common.map.model.Circle(options);
+        overlays.add(circle);
+        return circle;
+    }
+
+    public com.didi.common.map.model.Marker addMarker(com.didi.common.map.model.MarkerOptions options) {
+        com.didi.common.map.model.Marker marker = new com.didi.common.map.model.Marker(options);
+        overlays.add(marker);
+        return marker;
+    }
+
+    public com.didi.common.map.model.Polygon addPolygon(com.didi.common.map.model.PolygonOptions options) {
+        com.didi.common.map.model.Polygon polygon = new com.didi.common.map.model.Polygon(options);
+        overlays.add(polygon);
+        return polygon;
+    }
+
+    public void remove(com.didi.common.map.model.Circle circle) {
+        overlays.remove(circle);
+    }
+
+    public void remove(com.didi.common.map.model.Marker marker) {
+        overlays.remove(marker);
+    }
+
+    public void remove(com.didi.common.map.model.Polygon polygon) {
+        overlays.remove(polygon);
+    }
+
+    /** The circles, markers and polygons on the map, in the order added. */
+    public java.util.List<Object> getOverlays() {
+        return overlays;
+    }
+
+    /**
+     * The Web Mercator zoom level at which the span from leftTop to rightBottom fits the map's
+     * screen (the context's display size) less the padding, 256-pixel tiles.
+     */
+    public float calculateZoomToSpanLevel(int left, int right, int top, int bottom,
+                                          com.didi.common.map.model.LatLng leftTop,
+                                          com.didi.common.map.model.LatLng rightBottom) {
+        android.util.DisplayMetrics dm = context != null ? context.getResources().getDisplayMetrics()
+                : android.content.res.Resources.getSystem().getDisplayMetrics();
+        double width = Math.max(1, dm.widthPixels - left - right);
+        double height = Math.max(1, dm.heightPixels - top - bottom);
+        double lngSpan = Math.abs(rightBottom.longitude - leftTop.longitude) / 360.0;
+        double latSpan = Math.abs(mercatorY(leftTop.latitude) - mercatorY(rightBottom.latitude));
+        double zoomX = lngSpan > 0 ? Math.log(width / 256.0 / lngSpan) / Math.log(2) : Double.MAX_VALUE;
+        double zoomY = latSpan > 0 ? Math.log(height / 256.0 / latSpan) / Math.log(2) : Double.MAX_VALUE;
+        double zoom = Math.min(zoomX, zoomY);
+        return zoom == Double.MAX_VALUE ? 0 : (float) zoom;
+    }
+
+    private static double mercatorY(double latitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 }

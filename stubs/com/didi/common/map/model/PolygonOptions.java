@@ -1,6 +1,49 @@
-// Stand-in for the maker's common map SDK (a native renderer): the PolygonOptions type the map contracts name;
-// no member of it is called.
+// Stand-in for the maker's common map SDK (a native renderer): polygon options (vertices in order,
+// colours, stroke width).
 package com.didi.common.map.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PolygonOptions {
+    private final List<LatLng> points = new ArrayList<>();
+    private int fillColor;
+    private int strokeColor;
+    private float strokeWidth;
+
+    public PolygonOptions add(LatLng point) {
+        points.add(point);
+        return this;
+    }
+
+    public PolygonOptions fillColor(int color) {
+        this.fillColor = color;
+        return this;
+    }
+
+    public PolygonOptions strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public PolygonOptions strokeWidth(float width) {
+        this.strokeWidth = width;
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
 }
