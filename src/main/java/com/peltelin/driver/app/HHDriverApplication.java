@@ -37,8 +37,7 @@ public class HHDriverApplication extends Application {
         app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver());
         // 定位 SDK：保存 Application Context
         com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache.INSTANCE.setAppContext(this);
-        // 应用 Context（资源扩展 ktx）、当前页面与前后台状态
-        com.didi.sdk.tools.utils.ktx.AppContextKt.init(this);
+        // 当前页面与前后台状态
         com.didi.sdk.business.api.AppHolder.getInstance().init(this);
         com.didi.sdk.business.api.ForegroundStateManager.getInstance().init(this);
         // 推送中心（登录后建立长连接）、语音播报与语音资源
