@@ -31,7 +31,6 @@ public class HHDriverApplication extends Application {
                 true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
         // 页面栈：记录前台页面
         com.didi.sdk.business.api.ActivityStackService.getInstance().register(this);
-        com.didi.sdk.business.api.AppState.get().register(this);
         // 送驾推送：991008 通用弹窗（到达拦截）、991005 送驾无定位
         app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver());
         app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver());
