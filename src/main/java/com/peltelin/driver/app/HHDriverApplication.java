@@ -25,8 +25,7 @@ public class HHDriverApplication extends Application {
         app.router.RouterFacade.init(this);
         // so 加载器（Ultron）初始化，按 Apollo 开关过滤 so
         app.runtime.UltronManager.initAsync(this);
-        // 水印：记录前台页面，监听系统相册新增图片（截屏）
-        com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager.INSTANCE.register(this);
+        // 水印：监听系统相册新增图片（截屏）
         getContentResolver().registerContentObserver(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
         // 页面栈：记录前台页面
