@@ -1,13 +1,11 @@
 package com.didi.sdk.business.api;
 
 /**
- * 业务接口地址：主接口地址沿用 ApiConfig 的 baseUrl，邀请接口地址单独设置，未设置时同主接口地址。
+ * 业务接口地址：主接口地址沿用 ApiConfig 的 baseUrl，邀请接口与主接口同一地址。
  */
 public final class ApiUrlProvider {
 
     private static final ApiUrlProvider INSTANCE = new ApiUrlProvider();
-
-    private volatile String inviteUrl;
 
     private ApiUrlProvider() {
     }
@@ -21,10 +19,6 @@ public final class ApiUrlProvider {
     }
 
     public String getInviteUrl() {
-        return inviteUrl != null ? inviteUrl : getMainUrl();
-    }
-
-    public void setInviteUrl(String inviteUrl) {
-        this.inviteUrl = inviteUrl;
+        return getMainUrl();
     }
 }
