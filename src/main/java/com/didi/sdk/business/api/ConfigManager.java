@@ -7,8 +7,6 @@ public final class ConfigManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
-    private volatile String cityId = "";
-
     private ConfigManager() {
     }
 
@@ -17,14 +15,14 @@ public final class ConfigManager {
     }
 
     /**
-     * 当前城市 ID，未设置时为空串。
+     * 当前城市 ID（存于 LocationManager），未设置时为空串。
      */
     public String getCityId() {
-        return cityId;
+        return LocationManager.getInstance().getCityId();
     }
 
     public void setCityId(String cityId) {
-        this.cityId = cityId == null ? "" : cityId;
+        LocationManager.getInstance().setCityId(cityId);
     }
 
     /**

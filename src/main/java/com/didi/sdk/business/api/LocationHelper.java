@@ -5,12 +5,10 @@ import android.location.Location;
 import android.location.LocationManager;
 
 /**
- * 最近一次定位：系统定位服务各来源中最新的一次；没有定位或无权限时为 null。城市由定位流程写入。
+ * 最近一次定位：系统定位服务各来源中最新的一次；没有定位或无权限时为 null。城市取自 LocationManager。
  */
 public final class LocationHelper {
     private static final LocationHelper INSTANCE = new LocationHelper();
-
-    private volatile String cityId;
 
     private LocationHelper() {
     }
@@ -42,11 +40,8 @@ public final class LocationHelper {
         return best;
     }
 
+    /** 当前城市：定位流程写入 LocationManager 的那一个 */
     public String getCityId() {
-        return cityId;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
+        return com.didi.sdk.business.api.LocationManager.getInstance().getCityId();
     }
 }

@@ -1,6 +1,5 @@
 package com.didi.sdk.foundation.location
 
-import com.didi.sdk.business.api.ConfigManager
 import com.didi.sdk.business.api.LocationManager
 
 /**
@@ -14,7 +13,6 @@ class CityIdUtil private constructor() {
 
     fun saveLocation(country: String?, cityId: String, cityName: String?, district: String?, address: String?, source: String?) {
         LocationManager.getInstance().cityId = cityId
-        ConfigManager.getInstance().cityId = cityId
         lastLocation = listOf(country, cityId, cityName, district, address, source)
     }
 
