@@ -33,7 +33,8 @@ import java.util.List;
 
 import controller.MapController;
 
-import util.DimenUtils;
+import com.didi.sdk.foundation.tools.AppUtils;
+
 import util.GeoUtils;
 import util.SensingSwitch;
 import util.SplitNameSwitch;
@@ -113,7 +114,7 @@ public class DepartureMapElementController {
                 if (addr == null) {
                     nameTv.setText("");
                 } else if (addr.length == 1) {
-                    nameTv.setWidth(ViewUtils.dpToPx(nameTv.getContext(), 94));//94dp
+                    nameTv.setWidth(AppUtils.dp2px(nameTv.getContext(), 94));//94dp
                     nameTv.setText(addr[0]);
                     nameTv.setGravity(Gravity.LEFT);
                 } else {
@@ -122,7 +123,7 @@ public class DepartureMapElementController {
                     if (addr[1].equals("y")) {
                         nameTv.setText(addr[0]);
                     } else {
-                        nameTv.setWidth(ViewUtils.dpToPx(nameTv.getContext(), 94));
+                        nameTv.setWidth(AppUtils.dp2px(nameTv.getContext(), 94));
                         nameTv.setText(addr[0]);
                     }
                     nameTv.setGravity(Gravity.LEFT);
@@ -164,7 +165,7 @@ public class DepartureMapElementController {
             options.clickable(true);
             options.position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-            options.zIndex(DimenUtils.dp(6));
+            options.zIndex(AppUtils.dp2px(6));
             // Anchor is a fraction of the bitmap size: 3.5dp right and 7.2dp down from the
             // top-left corner. For example, density 3 with a 300x200 px bitmap gives 10.5/300 =
             // 0.035 and 21.6/200 = 0.108.

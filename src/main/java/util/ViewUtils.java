@@ -1,20 +1,15 @@
 package util;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * 视图工具：dp 转像素；把未挂到窗口的视图按内容大小测量、布局后画成位图。
+ * 视图工具：把未挂到窗口的视图按内容大小测量、布局后画成位图。
  */
 public final class ViewUtils {
 
     private ViewUtils() {
-    }
-
-    public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** 大小为 0 或绘制失败时为 null */
