@@ -133,9 +133,9 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgHolder(itemView),
         }
 
         if (labelView.visibility == View.GONE) {
-            titleView.setTopMargin(dimenToPx(R.dimen._20_dp))
+            titleView.setTopMargin(R.dimen._20_dp.dimenToPx())
         } else {
-            titleView.setTopMargin(dimenToPx(R.dimen._15_dp))
+            titleView.setTopMargin(R.dimen._15_dp.dimenToPx())
         }
     }
 

@@ -7,8 +7,3 @@ import com.didi.sdk.tools.utils.ktx.getDimensionPx
  * 尺寸资源对应的像素值。
  */
 fun dimenPx(@DimenRes id: Int): Int = id.getDimensionPx()
-
-/**
- * 尺寸资源对应的像素值（同 Int.dimenToPx）。
- */
-fun dimenToPx(@DimenRes id: Int): Int = id.getDimensionPx()
