@@ -24,7 +24,7 @@ import navi.config.NaviConfig;
 import navicallback.NaviCallbacks;
 import route.MatchedRoute;
 import settings.AppSettings;
-import settings.NaviSettings;
+import navi.config.NaviSettings;
 import traffic.TrafficManager;
 
 /**

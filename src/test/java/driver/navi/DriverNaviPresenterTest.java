@@ -22,7 +22,7 @@ import java.util.List;
 import app.base.RouteInfo;
 import navi.config.NaviConfig;
 import settings.AppSettings;
-import settings.NaviSettings;
+import navi.config.NaviSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverNaviPresenterTest {
