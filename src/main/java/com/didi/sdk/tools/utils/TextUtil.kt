@@ -1,15 +1,13 @@
 package com.didi.sdk.tools.utils
 
 import android.graphics.Color
-import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.StyleSpan
 import androidx.annotation.ColorInt
+import com.kf.universal.pay.onecar.util.HighlightUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,30 +58,10 @@ class TextUtil {
          */
         @JvmStatic
         fun highlightText(text: String?, textSizeDp: Int, @ColorInt color: Int, bold: Boolean): CharSequence {
-            val builder = SpannableStringBuilder()
             if (text == null) {
-                return builder
+                return SpannableStringBuilder()
             }
-            var index = 0
-            while (index < text.length) {
-                val start = text.indexOf('{', index)
-                val end = if (start < 0) -1 else text.indexOf('}', start + 1)
-                if (start < 0 || end < 0) {
-                    builder.append(text.substring(index))
-                    break
-                }
-                builder.append(text, index, start)
-                val spanStart = builder.length
-                builder.append(text, start + 1, end)
-                val spanEnd = builder.length
-                builder.setSpan(ForegroundColorSpan(color), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                builder.setSpan(AbsoluteSizeSpan(textSizeDp, true), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                if (bold) {
-                    builder.setSpan(StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                }
-                index = end + 1
-            }
-            return builder
+            return HighlightUtil.highlightWithTextSize(text, textSizeDp, color, null, bold, null)
         }
 
         /**
