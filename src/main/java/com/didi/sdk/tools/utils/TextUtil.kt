@@ -8,9 +8,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 import com.kf.universal.pay.onecar.util.HighlightUtil
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * 文本工具
@@ -69,7 +66,7 @@ class TextUtil {
          */
         @JvmStatic
         fun getTimeStrNoTS(timeMillis: Long, format: String): String {
-            return SimpleDateFormat(format, Locale.getDefault()).format(Date(timeMillis))
+            return DateUtils.format2(timeMillis, format) ?: ""
         }
     }
 }
