@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 
+import com.didi.sdk.tools.utils.DateUtils;
+
 import serving.ServingNavigator;
 import serving.ServingDelegate;
 
@@ -35,10 +37,8 @@ public final class BusinessApi {
     }
 
     /** 列表时间的显示格式 */
-    public static final String TIME_FORMAT = "MM-dd HH:mm";
-
     public String timeConfig() {
-        return TIME_FORMAT;
+        return DateUtils.MD_DASH_HM;
     }
 
     /**
