@@ -10,7 +10,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.sdk.address.R
-import com.sdk.address.util.TrackLogger
+import com.didi.sdk.foundation.tools.AppUtils
+import com.sdk.address.util.LogUtil
 import com.sdk.poibase.model.ContentAndColor
 import java.util.ArrayList
 
@@ -63,7 +64,7 @@ class TransitLinearLayout : LinearLayout {
                         tv_transitName.setTextColor(Color.parseColor(transitList[i].contentColor))
                     }
                 } catch (e: Exception) {
-                    TrackLogger.log(TAG, "contentColor is unValid... " + transitList[i].contentColor)
+                    LogUtil.log(TAG, "contentColor is unValid... " + transitList[i].contentColor)
                 }
                 // The layout background must be a GradientDrawable or this cast throws.
                 val drawable = rlTransitLayout.background as GradientDrawable
@@ -72,7 +73,7 @@ class TransitLinearLayout : LinearLayout {
                         drawable.setColor(Color.parseColor(transitList[i].backgroundColor))
                     }
                 } catch (e: Exception) {
-                    TrackLogger.log(
+                    LogUtil.log(
                         TAG,
                         "backgroundColor is unValid... " + transitList[i].backgroundColor
                     )
@@ -83,7 +84,7 @@ class TransitLinearLayout : LinearLayout {
                         drawable.setStroke(1, Color.parseColor(transitList[i].borderColor))
                     }
                 } catch (e: Exception) {
-                    TrackLogger.log(
+                    LogUtil.log(
                         TAG,
                         "borderColor is unValid... " + transitList[i].borderColor
                     )
@@ -93,7 +94,7 @@ class TransitLinearLayout : LinearLayout {
                         underLineView.setUnderColor(transitList[i].underLineColor)
                     }
                 } catch (e: Exception) {
-                    TrackLogger.log(
+                    LogUtil.log(
                         TAG,
                         "underLineColor is unValid... " + transitList[i].underLineColor
                     )
@@ -103,7 +104,7 @@ class TransitLinearLayout : LinearLayout {
                     // Stop adding items once their accumulated width exceeds the layout width
                     length += (tv_transitName.paint.measureText(transitList[i].content) +
                             tv_transitName.paddingLeft.toFloat() + tv_transitName.paddingRight.toFloat() +
-                            TrackLogger.dpToPx(transitLinearLayout.context, 4f)).toInt()
+                            AppUtils.dp2px(transitLinearLayout.context, 4f)).toInt()
                     // The first overflowing item and all later ones are dropped, even shorter ones
                     // that would fit. For example, width 300 with items 120, 120, 90 adds two: 240
                     // fits, 330 stops.
