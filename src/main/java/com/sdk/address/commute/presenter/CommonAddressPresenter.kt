@@ -9,6 +9,7 @@ import com.didi.sdk.business.api.ToastService
 import com.google.gson.Gson
 import com.sdk.address.commute.presenter.CommonAddressPresenterContract.CommonAddressPresenterApi
 import com.sdk.address.commute.presenter.CommonAddressPresenterContract.CommonAddressViewCallback
+import com.sdk.address.util.AddressConstants
 import com.sdk.address.util.LogUtil
 import com.sdk.address.util.PoiConverter
 import com.sdk.poibase.AddressParam
@@ -40,7 +41,7 @@ class CommonAddressPresenter(
         this.successMsg = successMsg
         val intent = Intent(ACTION_SELECT_POI)
             .setPackage(activity.packageName)
-            .putExtra(EXTRA_ADDRESS_TYPE, itemType)
+            .putExtra(AddressConstants.ADDRESS_TYPE, itemType)
             .putExtra(EXTRA_IS_MODIFY, isModify)
         try {
             activity.startActivityForResult(intent, itemType)
@@ -82,7 +83,6 @@ class CommonAddressPresenter(
 
         /** 选点页：选定后以 RESULT_OK 返回，EXTRA_RESULT_POI 为所选地点（JSON） */
         const val ACTION_SELECT_POI = "com.sdk.address.action.SELECT_POI"
-        const val EXTRA_ADDRESS_TYPE = "address_type"
         const val EXTRA_IS_MODIFY = "is_modify"
         const val EXTRA_RESULT_POI = "result_poi"
     }
