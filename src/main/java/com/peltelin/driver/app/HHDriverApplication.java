@@ -25,13 +25,11 @@ public class HHDriverApplication extends Application {
         app.router.RouterFacade.init(this);
         // so 加载器（Ultron）初始化，按 Apollo 开关过滤 so
         app.runtime.UltronManager.initAsync(this);
-        // 水印：记录前台页面，监听系统相册新增图片（截屏）
-        com.didiglobal.watermark.lifecycle.TopActivityLifecycleManager.INSTANCE.register(this);
+        // 水印：监听系统相册新增图片（截屏）
         getContentResolver().registerContentObserver(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 true, new com.didiglobal.watermark.lifecycle.ScreenShotObserver());
         // 页面栈：记录前台页面
         com.didi.sdk.business.api.ActivityStackService.getInstance().register(this);
-        com.didi.sdk.business.api.AppState.get().register(this);
         // 送驾推送：991008 通用弹窗（到达拦截）、991005 送驾无定位
         app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver());
         app.push.PushFacade.getInstance().addMessageListener(new com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver());
