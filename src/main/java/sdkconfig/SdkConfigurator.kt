@@ -1,6 +1,7 @@
 package sdkconfig
 
 import app.ipstack.ConfigSwitches
+import app.ipstack.DefaultHandler
 import app.ipstack.Nat64Mapper
 
 object SdkConfigurator {
@@ -13,8 +14,14 @@ object SdkConfigurator {
         ConfigSwitches.setTimeoutMillis(10000L)
         ConfigSwitches.setRetryEnabled(true)
 
-        // Nat64Mapper has no option setters: it starts again from the default result, and its
-        // prefix (the well-known 64:ff9b::) comes from detection on the link.
-        Nat64Mapper.resetResult()
+        Nat64Mapper.setResult(DefaultHandler())
+        Nat64Mapper.options().setIpv6Enabled(true)
+        Nat64Mapper.options().setDnsEnabled(true)
+        Nat64Mapper.options().setFallbackEnabled(true)
+        Nat64Mapper.options().setProbeEnabled(true)
+        Nat64Mapper.options().setNat64Prefix("64:99fb::")
+        Nat64Mapper.options().setMode(1)
+        // Runs after every option setter, so all the values above are in place when applied.
+        Nat64Mapper.options().apply()
     }
 }

@@ -31,6 +31,9 @@ object Nat64Detector {
                 // No NAT64 prefix on the link ends detection before prefix probing.
                 if (!detector.isNat64()) return
             }
+            val options = Nat64Mapper.appliedOptions
+            // 前缀探测关闭，或不查 DNS 而链路上也没有前缀时，不做探测
+            if (!options.probeEnabled || !options.dnsEnabled && Nat64Prefixes.linkPrefixes(properties).isEmpty()) return
             val util = Nat64PrefixUtil()
             detector.setNat64Detected(util.detect(properties))
             val allowResult = ConfigSwitches.isNat64ResultAllowed()

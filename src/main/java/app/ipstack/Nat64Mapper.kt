@@ -37,6 +37,17 @@ internal object Nat64Mapper {
      */
     private val localResult = ThreadLocal<Nat64Snapshot>()
 
+    /** 检测结果的处理者（[setResult]），映射时由它给出所用的结果；未设置时照用 [result] */
+    @Volatile
+    private var handler: DefaultHandler? = null
+
+    /** 暂存的映射配置，[Nat64Options.apply] 后成为 [appliedOptions] */
+    private val pendingOptions = Nat64Options()
+
+    /** 生效中的映射配置 */
+    @Volatile
+    internal var appliedOptions = Nat64Options()
+
     /**
      * 注册 Apollo 缓存加载监听；加载完成后移除监听、设置开关名称，
      * 开关开启时启动网络监听。只执行一次。
@@ -96,6 +107,18 @@ internal object Nat64Mapper {
     }
 
     /**
+     * 设置检测结果的处理者。
+     */
+    fun setResult(handler: DefaultHandler) {
+        this.handler = handler
+    }
+
+    /**
+     * 映射配置：set 之后调用其 apply() 生效。
+     */
+    fun options(): Nat64Options = pendingOptions
+
+    /**
      * 将 [result] 重置为默认检测结果。
      */
     internal fun resetResult() {
@@ -106,12 +129,15 @@ internal object Nat64Mapper {
         if (!ConfigSwitches.isEnabled()) {
             return address
         }
+        if (!appliedOptions.ipv6Enabled) return address
         // IPv6 addresses pass through unchanged and are not recorded.
         if (address is Inet6Address) {
             return address
         }
 
         return try {
+            // 本次映射所用的结果：检测没有前缀时处理者可换成配置的前缀
+            val result = handler?.handle(Nat64Mapper.result, appliedOptions) ?: Nat64Mapper.result
             if (result.hasPrefix() && result.getPrefix().isNotEmpty()) {
                 val ipStr = hostAddressOf(address)
                     ?: return address

@@ -12,11 +12,15 @@ object Nat64Prefixes {
     fun linkPrefixes(properties: LinkProperties?): List<String> {
         if (properties == null || Build.VERSION.SDK_INT < 30) return emptyList()
         val prefix = properties.nat64Prefix ?: return emptyList()
-        val raw = prefix.rawAddress
+        return listOf(prefixOf(prefix.rawAddress))
+    }
+
+    /** IPv6 地址的前 96 位，写成 "64:ff9b:0:0:0:0:" 形式 */
+    fun prefixOf(raw: ByteArray): String {
         val builder = StringBuilder()
         for (i in 0 until 12 step 2) {
             builder.append(Integer.toHexString(((raw[i].toInt() and 0xFF) shl 8) or (raw[i + 1].toInt() and 0xFF))).append(':')
         }
-        return listOf(builder.toString())
+        return builder.toString()
     }
 }
