@@ -1,11 +1,18 @@
 package com.didi.sdk.business.api;
 
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * 语音播放服务：接收要播放的音频，按优先级排队，依次交给播放回调；stop 取消排队中的任务。
+ * 语音播放服务：接收要播放的音频，按优先级排队，在主线程用 MediaPlayer 逐个播放并回调开始/结束；
+ * stop 取消排队中的任务或停止正在播放的任务。
  */
 public final class TtsService {
 
@@ -33,6 +40,10 @@ public final class TtsService {
     private final AtomicInteger ids = new AtomicInteger();
     private final List<Task> queue = new ArrayList<>();
 
+    /** 正在播放的任务及其播放器；空闲时为 null（只在主线程读写） */
+    private Task current;
+    private MediaPlayer player;
+
     private TtsService() {
     }
 
@@ -50,10 +61,16 @@ public final class TtsService {
             }
             queue.add(i, task);
         }
+        new Handler(Looper.getMainLooper()).post(this::playNext);
         return task.id;
     }
 
     public void stop(int taskId) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (current != null && current.id == taskId) {
+                finish(current);
+            }
+        });
         synchronized (queue) {
             for (int i = 0; i < queue.size(); i++) {
                 if (queue.get(i).id == taskId) {
@@ -74,5 +91,50 @@ public final class TtsService {
             task.listener.onStart(task.id);
         }
         return task;
+    }
+
+    /** 空闲时取出下一个任务播放：数据无法播放或播放出错时也回调结束，再播下一个 */
+    private void playNext() {
+        if (current != null) {
+            return;
+        }
+        Task task = next();
+        if (task == null) {
+            return;
+        }
+        current = task;
+        player = new MediaPlayer();
+        player.setOnPreparedListener(MediaPlayer::start);
+        player.setOnCompletionListener(mp -> finish(task));
+        player.setOnErrorListener((mp, what, extra) -> {
+            finish(task);
+            return true;
+        });
+        try (FileOutputStream out = new FileOutputStream(audioFile(task))) {
+            out.write(task.data);
+            player.setDataSource(audioFile(task).getPath());
+            player.prepareAsync();
+        } catch (Exception e) {
+            finish(task);
+        }
+    }
+
+    private void finish(Task task) {
+        if (current != task) {
+            return;
+        }
+        player.release();
+        player = null;
+        audioFile(task).delete();
+        current = null;
+        if (task.listener != null) {
+            task.listener.onFinish(task.id);
+        }
+        playNext();
+    }
+
+    /** 任务的音频数据写到缓存目录下供播放器读取 */
+    private static File audioFile(Task task) {
+        return new File(ContextProvider.getInstance().getAppContext().getCacheDir(), "tts_" + task.id);
     }
 }

@@ -71,6 +71,7 @@ class VoicePlayer constructor(var listener: VoiceDataListener? = null) {
             }
 
             override fun onReceiveError(key: String?, response: BaseNetResponse) {
+                AudioCache.getInstance().removeState(key)
                 mPlayVoiceListener?.onPlayError()
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.didi.sdk.business.api.RecordServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
+
+import tz.ServiceLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarStateFlavorTest {
@@ -63,8 +66,12 @@ public class CarStateFlavorTest {
     }
 
     @Test
-    public void notifyAudioRecordStartsRecording() {
+    public void notifyAudioRecordStartsRecordingThatTheRecordServiceEnds() {
         CarStateFlavor.notifyAudioRecord();
         assertTrue(AudioRecordService.getInstance().isRecording());
+        RecordServiceProvider provider = ServiceLoader.load(RecordServiceProvider.class).get();
+        assertTrue(provider.isRecording());
+        provider.release();
+        assertFalse(provider.isRecording());
     }
 }

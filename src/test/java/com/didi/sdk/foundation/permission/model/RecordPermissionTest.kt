@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionManager
+import com.didi.sdk.business.api.RecordService
 import com.didichuxing.omega.sdk.Omega
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ class RecordPermissionTest {
 
     @Test
     fun deniedOrderPermissionShowsTheErrorCardOnce() {
+        assertNotNull(RecordService.getInstance().reporter)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val record = RecordPermission()
         val permission = PermissionManager.Permission(0)
@@ -41,6 +43,7 @@ class RecordPermissionTest {
         assertFalse(record.isPending(permission))
         assertNotNull(record.fragmentCache.get(0)?.get())
         assertTrue(Omega.trackedEvents().any { it.name == "kf_home_orderInErrCard_sw" })
+        assertTrue(Omega.trackedEvents().any { it.name == "record_service_event" && it.attrs["event"] == 6 && it.attrs["message"] == "2" })
         // the card is still up: a second denial shows nothing new
         val first = record.fragmentCache.get(0)?.get()
         assertNull(record.showOrderErrorCard(activity, callback, permission))
