@@ -9,6 +9,7 @@ import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
 import com.kf.universal.auth.api.verify.bean.VerifyBean;
+import com.kf.universal.base.http.config.PayNetConfig;
 import com.kf.universal.base.utils.PayBaseParamUtil;
 
 import java.util.HashMap;
@@ -48,9 +49,9 @@ public class VerifyApiImpl implements IVerifyApi {
     public VerifyApiImpl(Context context) {
         this.context = context;
         payService = new RpcServiceFactory(context)
-                .fiftytwocfknkh(VerifyService.class, "https://pay.payhost.example/web_wallet/passenger/pay");
+                .fiftytwocfknkh(VerifyService.class, PayNetConfig.payHost + PayNetConfig.passengerPayPath);
         commonService = new RpcServiceFactory(context)
-                .fiftytwocfknkh(VerifyService.class, "https://common.payhost.example");
+                .fiftytwocfknkh(VerifyService.class, PayNetConfig.commonHost);
     }
 
     @Override

@@ -1,7 +1,8 @@
-// Stands in for the maker's pay SDK verify constants (com.kf.universal.auth.feature.verify.view.VerifyConstant):
-// which verify panel to show (0 = UniversalVerifyView, else V1); 0 unless set.
 package com.kf.universal.auth.feature.verify.view;
 
+/**
+ * 验证面板的样式：0 为 UniversalVerifyView，其他值为 UniversalVerifyViewV1；未设置时为 0
+ */
 public final class VerifyConstant {
     private static volatile int verifyViewType = 0;
 

@@ -1,15 +1,19 @@
-// Stands in for the maker's pay SDK verify panel, version 1 (com.kf.universal.auth.feature.verify.view.UniversalVerifyViewV1).
 package com.kf.universal.auth.feature.verify.view;
 
 import android.content.Context;
 
+import com.kf.universal.pay.onecar.R;
+
+/**
+ * 新版验证面板：流程与 UniversalVerifyView 相同，只换标题
+ */
 public class UniversalVerifyViewV1 extends UniversalVerifyView {
     public UniversalVerifyViewV1(Context context) {
         super(context);
     }
 
     @Override
-    protected String title() {
-        return "身份验证（新版）";
+    protected int titleRes() {
+        return R.string.universal_verify_title_v1;
     }
 }
