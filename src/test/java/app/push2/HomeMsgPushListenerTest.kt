@@ -2,7 +2,8 @@ package app.push2
 
 import com.didi.sdk.business.api.UserInfoManager
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
-import com.didi.sdk.dpush.AbsPushRcvDataListener
+import com.didi.sdk.dpush.PushRecvDataManager
+import com.didi.sdk.foundation.push.didi.listener.DiPushType
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import message.MsgDispatcher
 import org.junit.After
@@ -26,13 +27,15 @@ class HomeMsgPushListenerTest {
     }
 
     @Test
-    fun pushCentreFindsListenerWhichDispatchesHomeMsgWithUid() {
+    fun marketingPushAloneReachesTheListenerAsHomeMsgWithUid() {
         MsgDispatcher.register(receiver)
         UserInfoManager.getInstance().uid = "42"
         val listener = ServiceLoader.load(DiPushListener::class.java).first { it is HomeMsgPushListener }
-        assertTrue(listener is AbsPushRcvDataListener)
+        assertTrue(PushRecvDataManager.getInstance().listeners.any { it === listener })
 
-        (listener as AbsPushRcvDataListener).onReceive("{\"mTitle\":\"hi\",\"mText\":\"body\"}".toByteArray())
+        PushRecvDataManager.getInstance().dispatch(DiPushType.MARKETING_HH, "{\"mTitle\":\"hi\",\"mText\":\"body\"}".toByteArray())
+        // DMC 订单推送不是主页消息
+        PushRecvDataManager.getInstance().dispatch(DiPushType.DMC, "{\"type\":991008,\"data\":{}}".toByteArray())
 
         assertEquals(1, received.size)
         assertEquals("hi", received[0].mTitle)

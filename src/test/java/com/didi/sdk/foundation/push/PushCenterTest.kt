@@ -12,6 +12,7 @@ import com.didi.sdk.dpush.PushRecvDataManager
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
+import com.didi.sdk.foundation.push.didi.listener.DiPushType
 import com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
@@ -100,9 +101,10 @@ class PushCenterTest {
             }
         }
         DiPushCenter.registerConnCallback(channel)
-        PushRecvDataManager.getInstance().dispatch(1, "{\"a\":1}".toByteArray())
-        // both common listeners deliver to the channel
-        assertEquals(listOf("{\"a\":1}", "{\"a\":1}"), got)
+        PushRecvDataManager.getInstance().dispatch(DiPushType.COMMON, "{\"a\":1}".toByteArray())
+        // 只有通用类型的监听转交：每条消息到通道一次；别的类型（DMC）的推送不到通道
+        PushRecvDataManager.getInstance().dispatch(DiPushType.DMC, "{\"type\":991777,\"data\":\"x1\"}".toByteArray())
+        assertEquals(listOf("{\"a\":1}"), got)
         DiPushCenter.unregisterConnCallback(channel)
         DiPushCenter.stopPush()
     }

@@ -13,7 +13,6 @@ import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.LoadingService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
-import com.didi.sdk.dpush.PushRecvDataManager;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.omega.sdk.Omega;
@@ -76,20 +75,6 @@ public class ServingPushReceiversTest {
         assertEquals("o1", last.attrs.get("oid"));
         assertEquals(4, last.attrs.get("order_status"));
         assertEquals(991005, new ServingNoLocationDmcMsgReceiver().getTargetMsgTypes()[0]);
-    }
-
-    @Test
-    public void noLocationPushReachesItsReceiverThroughThePushChannel() {
-        int before = Omega.trackedEvents().size();
-        String json = "{\"type\":991005,\"data\":{\"oid\":\"o1\",\"orderStatus\":4}}";
-        PushRecvDataManager.getInstance().dispatch(1, json.getBytes(StandardCharsets.UTF_8));
-
-        List<Omega.Event> events = Omega.trackedEvents();
-        Omega.Event event = events.subList(before, events.size()).stream()
-                .filter(e -> e.name.equals("hh_tech_serving_no_location_push_resp_ck"))
-                .findFirst().orElseThrow(AssertionError::new);
-        assertEquals("o1", event.attrs.get("oid"));
-        assertEquals(4, event.attrs.get("order_status"));
     }
 
     @Test

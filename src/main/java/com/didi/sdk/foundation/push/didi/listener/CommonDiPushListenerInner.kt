@@ -6,9 +6,9 @@ import com.didi.sdk.dpush.AbsPushRcvDataListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * 通用推送：把收到的原始消息（JSON 文本）转交给每个登记的消息通道
+ * 通用推送：把收到的 pushType 类型的原始消息（JSON 文本）转交给每个登记的消息通道
  */
-open class CommonDiPushListenerInner : AbsPushRcvDataListener() {
+open class CommonDiPushListenerInner(private val pushType: Int = DiPushType.COMMON) : AbsPushRcvDataListener() {
 
     private val channels = CopyOnWriteArraySet<MessageChannel>()
 
@@ -21,6 +21,7 @@ open class CommonDiPushListenerInner : AbsPushRcvDataListener() {
     }
 
     override fun onReceive(msgType: Int, data: ByteArray?) {
+        if (msgType != pushType) return
         val json = data?.toString(Charsets.UTF_8) ?: return
         for (channel in channels) {
             try {

@@ -11,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 import pushmodel.DmcMessage
 
 /**
- * DMC 推送：消息为 JSON {"type":..,"data":..}，按 type 交给关心该类型的处理器
+ * DMC 推送：只收 pushType 类型的推送，消息为 JSON {"type":..,"data":..}，按 type 交给关心该类型的处理器
  */
-open class DmcDiPushListenerInner : AbsPushRcvDataListener() {
+open class DmcDiPushListenerInner(private val pushType: Int = DiPushType.DMC) : AbsPushRcvDataListener() {
 
     private val handlers = CopyOnWriteArraySet<MessageHandler<*>>()
     private val gson = Gson()
@@ -28,6 +28,7 @@ open class DmcDiPushListenerInner : AbsPushRcvDataListener() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onReceive(msgType: Int, data: ByteArray?) {
+        if (msgType != pushType) return
         val json = data?.toString(Charsets.UTF_8) ?: return
         val obj = try {
             gson.fromJson(json, JsonObject::class.java)
