@@ -49,5 +49,10 @@ public class HHDriverApplication extends Application {
         // 网络：按 Apollo 配置给匹配的请求注入隐私参数/请求头
         com.didi.sdk.foundation.net.NetRequestManager.getInstance().setPrivacyParamStrategy(
                 new com.peltelin.driver.app.third.net.NetPrivacyParamStrategyImpl());
+        // 首页消息卡片点击埋点：转交 Omega 埋点上报
+        com.didi.sdk.business.core.msg.api.config.TrackManager.INSTANCE.setTrackDelegate(
+                (name, params) -> com.didi.sdk.business.api.TrackService.getInstance().trackEvent(name, params));
+        // 下载 SDK：保存 Application 与版本名（包记录存储、缓存目录、下载埋点使用）
+        com.didichuxing.pkg.download.core.DownloadMgr.init(this, com.didi.sdk.business.api.AppInfo.getInstance().getVersionName());
     }
 }

@@ -1,11 +1,12 @@
 package com.didi.sdk.business.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
-import androidx.core.app.ActivityCompat;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import com.peltelin.driver.app.HHDriverApplication;
@@ -16,7 +17,7 @@ import java.util.List;
 
 /**
  * 运行时权限申请：已授予时直接回调授予；否则在当前 Activity 上发起系统申请，
- * 结果经 onRequestPermissionsResult 回调；没有可用的 Activity 时回调拒绝。
+ * 结果经该 Activity 的 ActivityResultRegistry 交给 onRequestPermissionsResult 回调；没有可用的 Activity 时回调拒绝。
  */
 public final class PermissionService {
 
@@ -45,18 +46,25 @@ public final class PermissionService {
             callback.onPermissionGranted(new PermissionApi.PermissionResult(one, null));
             return;
         }
-        Activity activity = AppHolder.getInstance().getCurrentActivity();
+        ComponentActivity activity = AppHolder.getInstance().getCurrentActivity();
         if (activity == null || activity.isFinishing()) {
             callback.onPermissionDenied(new PermissionApi.PermissionResult(null, one));
             return;
         }
         int requestCode = REQUEST_CODE_BASE + (nextRequest++ & 0xFF);
         pending.put(requestCode, callback);
-        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register("permission_" + requestCode,
+                new ActivityResultContracts.RequestPermission(), granted -> {
+                    launcher[0].unregister();
+                    onRequestPermissionsResult(requestCode, new String[]{permission}, new int[]{
+                            granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+                });
+        launcher[0].launch(permission);
     }
 
     /**
-     * 由 Activity 的同名回调转交系统的申请结果。
+     * 转交系统的申请结果（requestPermission 登记的结果回调调用）。
      */
     public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
         PermissionApi.PermissionCallback callback = pending.get(requestCode);

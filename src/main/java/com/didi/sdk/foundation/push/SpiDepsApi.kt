@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.push
 
+import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.ConfigManager
@@ -11,23 +12,17 @@ import java.util.Locale
  */
 object SpiDepsApi {
 
-    /** passport 接口地址 */
-    @JvmStatic
-    var passportUrl: String = "http://127.0.0.1"
-
-    /** 业务服务接口地址 */
-    @JvmStatic
-    var serverUrl: String = "http://127.0.0.1"
-
     /** passport 分配给本应用的 appid */
     @JvmStatic
     var passportAppId: String = ""
 
+    /** passport 接口地址：应用的接口地址（ApiConfig） */
     @JvmStatic
-    fun getPassportBaseUrl(): String = passportUrl
+    fun getPassportBaseUrl(): String = ApiConfig.getInstance().baseUrl
 
+    /** 业务服务接口地址：应用的接口地址（ApiConfig） */
     @JvmStatic
-    fun getServerBaseUrl(): String = serverUrl
+    fun getServerBaseUrl(): String = ApiConfig.getInstance().baseUrl
 
     @JvmStatic
     fun getAppId(): String = passportAppId

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import app.push.MessageChannel
 import callback.PushStartListener
+import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.ConfigManager
 import com.didi.sdk.business.api.LoginApi
 import com.didi.sdk.dpush.PushRecvDataManager
@@ -145,7 +146,7 @@ class PushCenterTest {
         }
         server.start()
         try {
-            SpiDepsApi.serverUrl = "http://127.0.0.1:${server.address.port}"
+            ApiConfig.getInstance().baseUrl = "http://127.0.0.1:${server.address.port}/"
             PushClient.getClient().option.token = "tk"
             val data = PushMsg.Builder().p_id(123L).build().toByteArray()
             PushClient.getClient().dispatch(ByteArrayPushResponse(com.didi.sdk.foundation.protobuf.MsgType.kMsgTypeAppPushMessageReq.value, data))
@@ -155,7 +156,7 @@ class PushCenterTest {
             assertEquals(null, received.poll(300, TimeUnit.MILLISECONDS))
         } finally {
             server.stop(0)
-            SpiDepsApi.serverUrl = "http://127.0.0.1"
+            ApiConfig.getInstance().baseUrl = ApiConfig.DEFAULT_BASE_URL
         }
     }
 

@@ -14,9 +14,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CasperInitTasksTest {
 
+    private val defaultCache = CACasperCache.diskCache
+    private val defaultDownloader = CACasperLoader.downloader
+
     @After
     fun tearDown() {
-        CACasperLoader.downloader = null
+        CACasperCache.diskCache = defaultCache
+        CACasperLoader.downloader = defaultDownloader
     }
 
     @Test
@@ -44,7 +48,6 @@ class CasperInitTasksTest {
             assertEquals(null, cache.get("old"))
             assertTrue(cache.get("new") != null)
         } finally {
-            CACasperCache.diskCache = null
             dir.deleteRecursively()
         }
     }

@@ -17,12 +17,14 @@ import java.io.File
 class CasperDiskCacheTest {
 
     private val dir = File(RuntimeEnvironment.getApplication().cacheDir, "casper_cards")
+    private val defaultCache = CACasperCache.diskCache
+    private val defaultDownloader = CACasperLoader.downloader
 
     @After
     fun tearDown() {
         dir.deleteRecursively()
-        CACasperCache.diskCache = null
-        CACasperLoader.downloader = null
+        CACasperCache.diskCache = defaultCache
+        CACasperLoader.downloader = defaultDownloader
     }
 
     @Test
@@ -53,6 +55,7 @@ class CasperDiskCacheTest {
     @Test
     fun loaderUsesCacheThenDownloader() {
         CACasperCache.diskCache = CALoaderDiskCache(CALoaderDiskCache.Config(dir.path))
+        CACasperLoader.downloader = null
         assertNull(CACasperLoader.load("c1", mutableMapOf()))
         CACasperLoader.downloader = { id, params -> "$id:${params["download_source"]}".toByteArray() }
         val file = CACasperLoader.load("c1", mutableMapOf("download_source" to "preload"))!!
