@@ -95,6 +95,8 @@ public interface DialogServiceProvider {
             public final String text;
             public final boolean highlight;
             public final int type;
+            /** 跳转类型：点击时随按钮 type 一起回调 */
+            public final int schemeType;
             /** 点击埋点事件 */
             public final String clickEvent;
             /** 点击后打开的链接 */
@@ -106,6 +108,7 @@ public interface DialogServiceProvider {
                 text = builder.text;
                 highlight = builder.highlight;
                 type = builder.type;
+                schemeType = builder.schemeType;
                 clickEvent = builder.clickEvent;
                 url = builder.url;
                 dismissOnClick = builder.dismissOnClick;
@@ -117,6 +120,7 @@ public interface DialogServiceProvider {
                 private String url;
                 private boolean highlight;
                 private int type;
+                private int schemeType;
                 private boolean dismissOnClick;
 
                 public Builder setDismissOnClick(boolean dismissOnClick) {
@@ -146,6 +150,11 @@ public interface DialogServiceProvider {
 
                 public Builder setType(int type) {
                     this.type = type;
+                    return this;
+                }
+
+                public Builder setSchemeType(int schemeType) {
+                    this.schemeType = schemeType;
                     return this;
                 }
 

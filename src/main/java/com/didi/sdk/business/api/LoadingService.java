@@ -1,9 +1,12 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,7 +19,8 @@ public final class LoadingService {
 
     private static final LoadingService INSTANCE = new LoadingService();
 
-    private volatile boolean showing;
+    /** 正在显示的加载框 */
+    private Dialog loading;
 
     private LoadingService() {
     }
@@ -27,15 +31,26 @@ public final class LoadingService {
 
     /** 没有 context 或描述时返回 null；创建后由调用方 show */
     /**
-     * 显示全局加载态，与 hideLoading / dismiss 成对使用
+     * 显示全局加载态，与 hideLoading / dismiss 成对使用：显示在前台页面上（没有前台页面时用最后一个页面）
      */
     public void showLoading() {
-        showing = true;
+        Activity top = ActivityStackService.getInstance().getTopActivity();
+        showLoading(top != null ? top : AppContextService.getInstance().getLastActivity());
     }
 
-    /** 在指定页面上显示加载态 */
+    /** 在指定页面上显示加载态；不是页面时显示在前台页面上 */
     public void showLoading(Context context) {
-        showLoading();
+        Activity activity = context instanceof Activity ? (Activity) context : ActivityStackService.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        hideLoading();
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(new ProgressBar(activity));
+        dialog.setCancelable(false);
+        dialog.show();
+        loading = dialog;
     }
 
     /** 全局加载态（不依附页面） */
@@ -44,7 +59,11 @@ public final class LoadingService {
     }
 
     public void hideLoading() {
-        showing = false;
+        Dialog dialog = loading;
+        loading = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     public void dismiss() {
@@ -52,7 +71,7 @@ public final class LoadingService {
     }
 
     public boolean isShowing() {
-        return showing;
+        return loading != null && loading.isShowing();
     }
 
     /**
@@ -72,7 +91,7 @@ public final class LoadingService {
             DialogServiceProvider.DialogInfo.DialogButtonInfo b = buttons.get(0);
             builder.setPositiveButton(b.text, (d, w) -> {
                 if (listener != null) {
-                    listener.onButtonClick(b.type, 0, b.text);
+                    listener.onButtonClick(b.type, b.schemeType, b.text);
                 }
             });
         }
@@ -80,7 +99,7 @@ public final class LoadingService {
             DialogServiceProvider.DialogInfo.DialogButtonInfo b = buttons.get(1);
             builder.setNegativeButton(b.text, (d, w) -> {
                 if (listener != null) {
-                    listener.onButtonClick(b.type, 0, b.text);
+                    listener.onButtonClick(b.type, b.schemeType, b.text);
                 }
             });
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.ApiConfig;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -56,6 +58,7 @@ public class ServingPushReceiversTest {
     @After
     public void tearDown() {
         OrderCache.getInstance().clear();
+        OnlineStateBusinessService.getInstance().finishIntercept(0, 0, null);
         ApiConfig.getInstance().setBaseUrl(ApiConfig.DEFAULT_BASE_URL);
     }
 
@@ -100,14 +103,19 @@ public class ServingPushReceiversTest {
         receiver.onReceived(new DmcMessage<>(991008, new CommonDialogDmcResultMsg("o2", 1, "{\"state\":1}")));
         assertNull(OnlineStateBusinessService.getInstance().getPendingIntercept());
 
-        receiver.onReceived(new DmcMessage<>(991008,
-                new CommonDialogDmcResultMsg("o1", 1, "{\"state\":1,\"next_state\":2}")));
-        assertTrue(LoadingService.getInstance().isShowing());
+        receiver.onReceived(new DmcMessage<>(991008, new CommonDialogDmcResultMsg("o1", 1,
+                "{\"state\":1,\"next_state\":2,\"title\":\"到达确认\",\"content\":\"乘客已上车？\",\"buttons\":[{\"text\":\"已上车\",\"status\":19}]}")));
+        // 拦截弹窗显示标题与内容，发起检查时的加载态结束
+        assertFalse(LoadingService.getInstance().isShowing());
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("到达确认", dialog.getTitle().toString());
+        assertEquals("乘客已上车？", dialog.getMessage().toString());
         InterceptModel model = OnlineStateBusinessService.getInstance().getPendingIntercept().model;
         assertEquals(1, model.getState());
 
-        // 结果状态 19：推进到下一阶段并重新拦截
-        OnlineStateBusinessService.getInstance().finishIntercept(0, 19, null);
+        // 按钮的结果状态 19：推进到下一阶段并重新拦截
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, OnlineStateBusinessService.getInstance().getPendingIntercept().model.getState());
     }
 

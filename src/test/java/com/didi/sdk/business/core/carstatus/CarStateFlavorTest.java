@@ -51,13 +51,16 @@ public class CarStateFlavorTest {
     }
 
     @Test
-    public void needOfflineEndsOffWithoutBroadcastAndErrorsChangeNothing() {
+    public void needOfflineEndsOffWithoutBroadcastAndErrorsChangeNothing() throws Exception {
         CarStatusManager.getInstance().setOnline(true);
         assertNull(CarStateFlavor.handleGetOnlineResponse(response(5, 1, 0)));
         assertNull(CarStateFlavor.handleGetOnlineResponse(null));
         assertTrue(CarStatusManager.getInstance().isStartOff());
 
-        CarStateFlavor.handleGetOnlineResponse(response(0, 1, 1));
+        try (OnlineStatusServer server = new OnlineStatusServer()) {
+            CarStateFlavor.handleGetOnlineResponse(response(0, 1, 1));
+            OnlineStatusServer.await(() -> !CarStatusManager.getInstance().isStartOff());
+        }
         assertFalse(CarStatusManager.getInstance().isStartOff());
         assertTrue(sent().isEmpty());
     }

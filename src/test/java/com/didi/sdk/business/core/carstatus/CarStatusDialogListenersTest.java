@@ -104,8 +104,15 @@ public class CarStatusDialogListenersTest {
     }
 
     @Test
-    public void startOffAndEndOffCallbacksChangeTheCarStatus() {
+    public void startOffAndEndOffCallbacksChangeTheCarStatus() throws Exception {
+        try (OnlineStatusServer server = new OnlineStatusServer()) {
+            callbacksChangeTheCarStatus();
+        }
+    }
+
+    private void callbacksChangeTheCarStatus() throws Exception {
         new StartOffInterceptCallback().onConfirm(null, null, null);
+        OnlineStatusServer.await(() -> OnlineStateBusinessService.getInstance().isOnline());
         assertTrue(OnlineStateBusinessService.getInstance().isOnline());
 
         OnlineStateBusinessServiceProvider.SetOnlineStatusResponse.InterceptData other =
@@ -124,6 +131,7 @@ public class CarStatusDialogListenersTest {
         assertTrue(OnlineStateBusinessService.getInstance().isOnline());
         assertFalse(EndOffInterveneDialog.isShowing());
         new EndOffInterceptCallback(endOff).onConfirm(null, null, null);
+        OnlineStatusServer.await(() -> !OnlineStateBusinessService.getInstance().isOnline());
         assertFalse(OnlineStateBusinessService.getInstance().isOnline());
     }
 }

@@ -14,10 +14,20 @@ public interface OnlineStateBusinessServiceProvider {
         public SetOnlineStatusData data;
 
         /**
-         * 拦截信息：type 区分拦截方式
+         * 拦截信息：type 区分拦截方式；收车拦截弹窗显示 title、content 与 buttons
          */
         public static class InterceptData {
             public int type;
+            public String title;
+            public String content;
+            public java.util.List<Button> buttons;
+
+            /** 弹窗按钮：点击时回调按钮 type 与跳转类型 scheme_type */
+            public static class Button {
+                public String text;
+                public int type;
+                public int scheme_type;
+            }
             /** 拦截弹窗按钮点击后的回调 */
             public transient com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback btnClickCallback;
         }
