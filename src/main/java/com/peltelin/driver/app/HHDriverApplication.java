@@ -49,6 +49,8 @@ public class HHDriverApplication extends Application {
         // 网络：按 Apollo 配置给匹配的请求注入隐私参数/请求头
         com.didi.sdk.foundation.net.NetRequestManager.getInstance().setPrivacyParamStrategy(
                 new com.peltelin.driver.app.third.net.NetPrivacyParamStrategyImpl());
+        // 网络 SDK 配置：调试/日志/上报开关与 NAT64 映射选项
+        sdkconfig.SdkConfigurator.INSTANCE.configure();
         // 首页消息卡片点击埋点：转交 Omega 埋点上报
         com.didi.sdk.business.core.msg.api.config.TrackManager.INSTANCE.setTrackDelegate(
                 (name, params) -> com.didi.sdk.business.api.TrackService.getInstance().trackEvent(name, params));
