@@ -30,11 +30,11 @@ class CommuteInfoModel(context: Context) {
     fun updateCommuteInfo(param: CommuteParam, callback: CommuteCallback<CommuteResult>) {
         val body = FormBody.Builder()
             .add("productid", param.productid.toString())
-            .add("toHomeTime", param.toHomeTime ?: "")
-            .add("toWorkTime", param.toWorkTime ?: "")
             .add("commute_push_switch", param.commute_push_switch.toString())
-            .build()
-        enqueue(Request.Builder().url(baseUrl + "commute/updateCommuteInfo").post(body).build(), callback)
+        // 只提交已设置的时间，未设置的不传，以免清掉服务端已保存的时间
+        param.toHomeTime?.takeIf { it.isNotEmpty() }?.let { body.add("toHomeTime", it) }
+        param.toWorkTime?.takeIf { it.isNotEmpty() }?.let { body.add("toWorkTime", it) }
+        enqueue(Request.Builder().url(baseUrl + "commute/updateCommuteInfo").post(body.build()).build(), callback)
     }
 
     private fun enqueue(request: Request, callback: CommuteCallback<CommuteResult>) {

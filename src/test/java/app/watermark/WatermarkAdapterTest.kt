@@ -2,10 +2,14 @@ package app.watermark
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
+import android.os.Looper
 import app.watermark.callback.WatermarkCallback
 import app.watermark.manager.WatermarkManager
 import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.omega.sdk.Omega
 import com.didiglobal.watermark.view.WatermarkViewManager
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class WatermarkAdapterTest {
@@ -28,13 +35,25 @@ class WatermarkAdapterTest {
         override fun getToken(): String? = "t"
         override fun getCityId(): String? = "1"
         override fun getApolloKey() = "driver_watermark_enable"
-        override fun getApiUrl() = "http://127.0.0.1/watermark"
+        override fun getApiUrl() = "http://127.0.0.1:${server.address.port}/watermark"
         override fun getExtraParams(): HashMap<String, Any>? = null
         override fun getPageName(container: Any) = "page:" + container.javaClass.simpleName
     }
 
+    private val bodies = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/watermark") { ex ->
+            bodies.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+            val reply = """{"errno":0,"data":{"short_code":"WM42","image_url":"http://127.0.0.1/wm.png"}}""".toByteArray()
+            ex.sendResponseHeaders(200, reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        start()
+    }
+
     @After
     fun tearDown() {
+        server.stop(0)
         // leave the process-wide adapter as an app start finds it: switch off, not initialised
         Apollo.setToggle("driver_watermark_enable", false, null)
         WatermarkAdapter::class.java.getDeclaredField("isInit").apply { isAccessible = true }.setBoolean(WatermarkAdapter, false)
@@ -53,12 +72,21 @@ class WatermarkAdapterTest {
         Apollo.setToggle("driver_watermark_enable", true, null)
         WatermarkAdapter.init(callback)
         assertTrue(WatermarkAdapter.isEnable())
-        assertEquals("http://127.0.0.1/watermark", WatermarkManager.config?.url)
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertEquals("page:Activity", WatermarkManager.config?.pageId(activity))
 
+        // 显示水印：向配置的地址请求，响应的图片与短码交给水印视图，下一次截屏埋点带上短码
         WatermarkAdapter.showWatermark(true)
-        assertTrue(WatermarkViewManager.isWatermarkShowing)
+        val end = System.currentTimeMillis() + 5000
+        while (!WatermarkViewManager.isWatermarkShowing && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(bodies.single().contains("\"page_id\":\"page:Activity\""))
+        assertEquals("http://127.0.0.1/wm.png", WatermarkViewManager.currentResponse()?.data?.imageUrl)
+        RuntimeEnvironment.getApplication().contentResolver.notifyChange(Uri.parse("content://media/external/images/media/4712"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("WM42", Omega.trackedEvents().last().attrs["short_code"])
 
         // the switch is read again on every call
         Apollo.setToggle("driver_watermark_enable", false, null)

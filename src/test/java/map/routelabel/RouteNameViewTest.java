@@ -1,10 +1,13 @@
 package map.routelabel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.NinePatchDrawable;
 import android.view.View;
 
+import com.didi.hawaii.utils.BitmapUtil;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 
@@ -23,6 +26,12 @@ public class RouteNameViewTest {
         MapView mapView = new MapView(RuntimeEnvironment.getApplication());
         RouteNameView view = new RouteNameView(RuntimeEnvironment.getApplication(), new DidiMap(mapView));
         assertEquals(1, mapView.getChildCount());
+        // 路名背景：白天、夜间各一张 nine-patch，颜色不同
+        assertTrue(view.container.getBackground() instanceof NinePatchDrawable);
+        view.setNightMode(true);
+        assertTrue(view.container.getBackground() instanceof NinePatchDrawable);
+        view.setNightMode(false);
+        assertNotEquals(pixel(RouteNameView.DAY_BG_PATH), pixel(RouteNameView.NIGHT_BG_PATH));
 
         view.setRouteName("长安街");
         view.setShown(true);
@@ -40,5 +49,9 @@ public class RouteNameViewTest {
 
         view.updatePosition(100, 0, 200, 120);
         assertEquals(114, view.bottomOffset);
+    }
+
+    private static int pixel(String asset) {
+        return BitmapUtil.getBitmapFromAsset(RuntimeEnvironment.getApplication(), asset).getPixel(6, 6);
     }
 }

@@ -1,20 +1,18 @@
 package com.sdk.address.commute
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import ce0.PoiRepository
-import com.google.gson.Gson
+import com.sdk.address.PoiSelectActivity
 import com.sdk.address.R
-import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
-import com.sdk.poibase.model.RpcPoi
-import com.sdk.poibase.model.RpcPoiBaseInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,16 +52,15 @@ class CommonAddressActivityTest {
         assertEquals("去设置", activity.homeText())
         assertTrue(activity.requireViewById<View>(android.R.id.content).let { hasText(it, "家和公司地址仅用于通勤出行推荐与行程提醒") })
 
-        activity.requireViewById<View>(R.id.home_company_item_home_view).performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CommonAddressPresenter.ACTION_SELECT_POI, request.intent.action)
-        assertEquals(3, request.requestCode)
-        val poi = RpcPoi().apply { base_info = RpcPoiBaseInfo().apply { poi_id = "h1"; displayname = "Maple Court" } }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putExtra(CommonAddressPresenter.EXTRA_RESULT_POI, Gson().toJson(poi)))
+        val page = selectPage(activity, R.id.home_company_item_home_view, "北京")
+        val list = page.requireViewById<RecyclerView>(R.id.poi_select_list)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("北京南站", "北京西站"), rows.map { it.requireViewById<TextView>(R.id.poi_select_item_name).text.toString() })
+        rows[1].performClick()
+        returnFrom(page, activity, 3)
 
-        assertEquals("Maple Court", activity.homeText())
-        assertEquals("h1", repository.homePoi?.base_info?.poi_id)
+        assertEquals("北京西站", activity.homeText())
+        assertEquals("p3", repository.homePoi?.base_info?.poi_id)
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
 
         activity.requireViewById<View>(R.id.home_company_item_home_view).performClick()
@@ -73,6 +70,34 @@ class CommonAddressActivityTest {
         idle()
         assertEquals("去设置", activity.homeText())
         assertEquals(null, repository.homePoi)
+    }
+
+    @Test
+    fun theConfirmCardSetsTheBestMatchAsCompany() {
+        val activity = start()
+        val page = selectPage(activity, R.id.home_company_item_company_view, "国贸")
+        assertEquals("国贸大厦", page.requireViewById<TextView>(R.id.confirm_guide_address_name).text.toString())
+        page.requireViewById<View>(R.id.confirm_guide_destination).performClick()
+        returnFrom(page, activity, 4)
+        assertEquals("p6", repository.companyPoi?.base_info?.poi_id)
+    }
+
+    /** 去设置：选点 action 由选点页处理，在页面里输入文字 */
+    private fun selectPage(activity: FragmentActivity, itemId: Int, typed: String): PoiSelectActivity {
+        activity.requireViewById<View>(itemId).performClick()
+        val intent = shadowOf(activity).peekNextStartedActivityForResult().intent
+        assertEquals(PoiSelectActivity::class.java.name, activity.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val page = Robolectric.buildActivity(PoiSelectActivity::class.java, Intent(intent)).setup().get()
+        page.requireViewById<EditText>(R.id.poi_select_input).setText(typed)
+        idle()
+        return page
+    }
+
+    private fun returnFrom(page: PoiSelectActivity, activity: FragmentActivity, requestCode: Int) {
+        assertTrue(page.isFinishing)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(requestCode, request.requestCode)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
 
     @Test

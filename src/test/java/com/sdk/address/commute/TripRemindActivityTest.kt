@@ -86,7 +86,7 @@ class TripRemindActivityTest {
 
         (tips.parent as View).performClick()
         waitUntil { !tips.isChecked }
-        assertTrue(updates.single().contains("commute_push_switch=0"))
+        assertEquals("productid=0&commute_push_switch=0", updates.single())
         val event = Omega.trackedEvents().last()
         assertEquals("map_poi_commute_push_switch_ck", event.name)
         assertEquals(0, event.attrs["switch"])
