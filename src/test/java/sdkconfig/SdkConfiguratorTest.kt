@@ -26,7 +26,7 @@ class SdkConfiguratorTest {
         Apollo.setToggle("nat64_area2", true, null)
         Nat64Mapper.initApollo(RuntimeEnvironment.getApplication(), "nat64_area2")
         Apollo.notifyCacheLoaded()
-        SdkConfigurator.configure()
+        // SdkConfigurator.configure() has run in the Application's start
     }
 
     @After

@@ -110,9 +110,10 @@ public final class TtsService {
             finish(task);
             return true;
         });
-        try (FileOutputStream out = new FileOutputStream(audioFile(task))) {
+        File file = audioFile(task);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(task.data);
-            player.setDataSource(audioFile(task).getPath());
+            player.setDataSource(file.getPath());
             player.prepareAsync();
         } catch (Exception e) {
             finish(task);
