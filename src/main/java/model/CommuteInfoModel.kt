@@ -30,8 +30,8 @@ class CommuteInfoModel(context: Context) {
     fun updateCommuteInfo(param: CommuteParam, callback: CommuteCallback<CommuteResult>) {
         val body = FormBody.Builder()
             .add("productid", param.productid.toString())
-            .add("commute_push_switch", param.commute_push_switch.toString())
-        // 只提交已设置的时间，未设置的不传，以免清掉服务端已保存的时间
+        // 只提交已设置的开关与时间，未设置的不传，以免改掉服务端已保存的值
+        param.commute_push_switch?.let { body.add("commute_push_switch", it.toString()) }
         param.toHomeTime?.takeIf { it.isNotEmpty() }?.let { body.add("toHomeTime", it) }
         param.toWorkTime?.takeIf { it.isNotEmpty() }?.let { body.add("toWorkTime", it) }
         enqueue(Request.Builder().url(baseUrl + "commute/updateCommuteInfo").post(body.build()).build(), callback)

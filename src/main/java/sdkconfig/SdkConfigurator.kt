@@ -6,6 +6,9 @@ import app.ipstack.Nat64Mapper
 
 object SdkConfigurator {
 
+    /** NAT64 映射的 Apollo 总开关名称，启动时交给 Nat64Mapper.initApollo */
+    const val NAT64_APOLLO_NAME = "driver_nat64_enable"
+
     fun configure() {
         ConfigSwitches.setDebugMode(true)
         ConfigSwitches.setLogEnabled(true)

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +22,9 @@ class SdkConfiguratorTest {
 
     @Before
     fun setUp() {
-        Apollo.setToggle("nat64_area2", true, null)
-        Nat64Mapper.initApollo(RuntimeEnvironment.getApplication(), "nat64_area2")
+        // configure() and Nat64Mapper.initApollo have run in the Application's start
+        Apollo.setToggle(SdkConfigurator.NAT64_APOLLO_NAME, true, null)
         Apollo.notifyCacheLoaded()
-        // SdkConfigurator.configure() has run in the Application's start
     }
 
     @After

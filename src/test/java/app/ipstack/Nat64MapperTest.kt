@@ -3,7 +3,7 @@ package app.ipstack
 import android.net.IpPrefix
 import android.net.LinkAddress
 import android.net.LinkProperties
-import org.robolectric.RuntimeEnvironment
+import sdkconfig.SdkConfigurator.NAT64_APOLLO_NAME
 import com.didichuxing.apollo.sdk.Apollo
 import org.json.JSONObject
 import org.junit.After
@@ -23,8 +23,8 @@ class Nat64MapperTest {
 
     @Before
     fun setUp() {
-        Apollo.setToggle("nat64_area2", true, null)
-        Nat64Mapper.initApollo(RuntimeEnvironment.getApplication(), "nat64_area2")
+        // the Application's start has called Nat64Mapper.initApollo with the app's switch name
+        Apollo.setToggle(NAT64_APOLLO_NAME, true, null)
         Apollo.notifyCacheLoaded()
     }
 
@@ -66,7 +66,7 @@ class Nat64MapperTest {
 
     @Test
     fun disallowedResultKeepsPrefixButMapsNothing() {
-        Apollo.setToggle("nat64_area2", true, JSONObject().put("allow_result", 0))
+        Apollo.setToggle(NAT64_APOLLO_NAME, true, JSONObject().put("allow_result", 0))
 
         Nat64Detector.detect(link("2001:db8::5/64"))
 
@@ -78,7 +78,7 @@ class Nat64MapperTest {
     @Test
     fun switchOffLeavesAddressesAndLogsEmpty() {
         Nat64Detector.detect(link("2001:db8::5/64"))
-        Apollo.setToggle("nat64_area2", false, null)
+        Apollo.setToggle(NAT64_APOLLO_NAME, false, null)
 
         assertEquals(listOf(v4), Nat64Mapper.mapAddresses(listOf(v4)))
         assertEquals(listOf("", "", ""), Nat64Mapper.collectLogs())

@@ -8,8 +8,8 @@ public class CommuteParam implements Cloneable {
     public int productid;
     public String toHomeTime;
     public String toWorkTime;
-    /** 1 on, 0 off */
-    public int commute_push_switch;
+    /** 1 on, 0 off; null until a toggle sets it, and then not sent */
+    public Integer commute_push_switch;
 
     public static CommuteParam getCommuteParam(AddressParam<?, ?> addressParam) {
         CommuteParam param = new CommuteParam();

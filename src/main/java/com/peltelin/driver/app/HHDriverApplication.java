@@ -51,6 +51,8 @@ public class HHDriverApplication extends Application {
                 new com.peltelin.driver.app.third.net.NetPrivacyParamStrategyImpl());
         // 网络 SDK 配置：调试/日志/上报开关与 NAT64 映射选项
         sdkconfig.SdkConfigurator.INSTANCE.configure();
+        // NAT64：Apollo 缓存加载后设置开关名称，开关开启时监听网络变化
+        app.ipstack.Nat64Mapper.INSTANCE.initApollo(this, sdkconfig.SdkConfigurator.NAT64_APOLLO_NAME);
         // 首页消息卡片点击埋点：转交 Omega 埋点上报
         com.didi.sdk.business.core.msg.api.config.TrackManager.INSTANCE.setTrackDelegate(
                 (name, params) -> com.didi.sdk.business.api.TrackService.getInstance().trackEvent(name, params));

@@ -1,5 +1,7 @@
 package com.sdk.address.commute
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.Switch
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -90,6 +93,20 @@ class TripRemindActivityTest {
         val event = Omega.trackedEvents().last()
         assertEquals("map_poi_commute_push_switch_ck", event.name)
         assertEquals(0, event.attrs["switch"])
+    }
+
+    @Test
+    fun aChangedWorkTimeKeepsTheServerReminderSwitch() {
+        val activity = Robolectric.buildActivity(TripRemindActivity::class.java).setup().get()
+        val root = activity.requireViewById<View>(android.R.id.content)
+        waitUntil { "上班时间 08:30" in texts(root) }
+
+        ((root as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(7, 50)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "上班时间 07:50" in texts(root) }
+        assertEquals("productid=0&toWorkTime=07%3A50", updates.single())
     }
 
     @Test
