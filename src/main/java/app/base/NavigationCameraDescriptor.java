@@ -66,6 +66,15 @@ public class NavigationCameraDescriptor {
                 mapPoint.equals(other.mapPoint);
     }
 
+    @Override
+    public int hashCode() {
+        int result = eyeType;
+        result = 31 * result + speed;
+        result = 31 * result + weight;
+        result = 31 * result + (mapPoint != null ? mapPoint.hashCode() : 0);
+        return result;
+    }
+
     /**
      * True for exactly the three EYE_TYPE constants, 500 to 502 inclusive.
      */
