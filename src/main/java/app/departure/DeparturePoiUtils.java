@@ -113,6 +113,7 @@ public class DeparturePoiUtils {
      */
     public static boolean isSameLocation(RpcPoi prePoi, RpcPoi currentPoi) {
         return (prePoi != null && currentPoi != null
+                && prePoi.base_info != null && currentPoi.base_info != null
                 && prePoi.base_info.lat == currentPoi.base_info.lat
                 && prePoi.base_info.lng == currentPoi.base_info.lng);
     }

@@ -107,6 +107,7 @@ public class DepartureJobsTest {
         assertTrue(DeparturePoiUtils.containsSamePoiAndName(List.of(noName, poi("gate", 39.9, 116.3)), a));
         assertFalse(DeparturePoiUtils.isSameDisplayName(noName, noName));
         assertFalse(DeparturePoiUtils.containsSamePoi(List.of(), a));
+        assertFalse(DeparturePoiUtils.containsSamePoi(List.of(new RpcPoi()), a));
         assertTrue(DeparturePoiUtils.containsSameDeparturePoi(List.of(new DeparturePoint(a)), sameSpotOtherName));
     }
 
