@@ -28,8 +28,8 @@ public class DomainSuffixStore {
     }
 
     public static boolean hasDomainSuffix(Context context) {
-        String domainSuffix = getDefaultDomainSuffix(context);
-        return !TextUtils.isEmpty(domainSuffix);
+        Object domainSuffix = PreferenceStore.getValue(context, DOMAIN_SUFFIX_KEY, "");
+        return domainSuffix instanceof String && !TextUtils.isEmpty((String) domainSuffix);
     }
 
     public static String getDomainSuffix(Context context, String defValue) {
