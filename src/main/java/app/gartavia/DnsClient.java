@@ -119,7 +119,7 @@ public class DnsClient {
 
     // Sends a CNAME query for the host to the server and decodes the answer
     public void query() {
-        DatagramSocket u;
+        DatagramSocket u = null;
         try {
             int len = host.length();
             // Type 5 is CNAME in the DNS record-type table.
@@ -178,6 +178,9 @@ public class DnsClient {
         } catch (Exception e) {
             MassLogger.error("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (u != null)
+                u.close();
         }
     }
 }
