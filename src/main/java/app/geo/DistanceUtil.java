@@ -1,6 +1,8 @@
 package app.geo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DistanceUtil {
     public static final double EARTH_CIRCUMFERENCE = 20037508.34;
@@ -12,7 +14,7 @@ public class DistanceUtil {
         double circleLength = pixelCount * zoomLevel / (Math.cos(latitude * Math.PI / HALF_CIRCLE_DEGREES) * EARTH_CIRCUMFERENCE / 180.0);
         try {
             // Rounds to four decimals, e.g. 1.23456 becomes 1.2346.
-            DecimalFormat format = new DecimalFormat("#.0000");
+            DecimalFormat format = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
             String circleLengthStr = format.format(circleLength);
             circleLength = Double.valueOf(circleLengthStr);
 
