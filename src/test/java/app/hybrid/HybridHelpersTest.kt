@@ -54,7 +54,7 @@ class HybridHelpersTest {
         val prompt = object : JsPromptResult {
             override fun getTag(): Any? = null
         }
-        assertTrue(alone.onJsPrompt(null, "u", "m", "d", prompt))
+        assertFalse(alone.onJsPrompt(null, "u", "m", "d", prompt))
     }
 
     @Test

@@ -129,9 +129,9 @@ abstract class ChainWebClient {
         defaultValue: String?,
         result: JsPromptResult
     ): Boolean {
-        // Unlike the other Boolean hooks, an empty chain answers true here, so a prompt that
-        // reaches the end is reported as handled without this class ever touching result.
-        return next?.onJsPrompt(view, url, message, defaultValue, result) ?: true
+        // Like the other Boolean hooks, an empty chain answers false here, so a prompt that
+        // reaches the end is left to the default handling.
+        return next?.onJsPrompt(view, url, message, defaultValue, result) ?: false
     }
 
     open fun onRenderProcessGone(view: HybridWebView?, detail: RenderProcessGoneDetail): Boolean {
