@@ -107,7 +107,11 @@ public class TrackFileLogger implements LogSink {
             return null;
         }
         try {
-            String builder = timeFormat.format(new Date()) +
+            String time;
+            synchronized (timeFormat) {
+                time = timeFormat.format(new Date());
+            }
+            String builder = time +
                     " " +
                     level.name().charAt(0) +
                     "/" +
@@ -171,10 +175,9 @@ public class TrackFileLogger implements LogSink {
     @Override
     public void fiftytwoobiqtif(String message, Throwable throwable) {
         // Both guards keep calls made before any instance exists from posting. The throwable is
-        // not written. The message is used as a format string with no arguments, so a % sequence
-        // in it can make the line null.
+        // not written. The message is written as it is, without being used as a format string.
         if (handler != null && logDir != null) {
-            writeLine(formatLine(Level.WARN, message));
+            writeLine(formatLine(Level.WARN, "%s", message));
         }
     }
 
@@ -215,7 +218,7 @@ public class TrackFileLogger implements LogSink {
     @Override
     public void fiftytworlvfgrgx(String message, Throwable throwable) {
         if (handler != null && logDir != null) {
-            writeLine(formatLine(Level.ERROR, message));
+            writeLine(formatLine(Level.ERROR, "%s", message));
         }
     }
 

@@ -96,6 +96,7 @@ public class MapPoiJobsTest {
         File dir = folder.newFolder();
         TrackFileLogger logger = new TrackFileLogger(dir);
         logger.fiftytwogalov("pin %s", "moved");
+        logger.fiftytwoobiqtif("battery 50% low", null);
         File file = TrackFileLogger.currentLogFile();
         for (int i = 0; i < 100 && !file.exists(); i++) {
             Thread.sleep(20);
@@ -103,7 +104,7 @@ public class MapPoiJobsTest {
         Thread.sleep(50);
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(file.getName(), file.getName().matches("_poibase_\\d{8}\\.txt"));
-        assertTrue(text, text.matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} W/pin moved\\n"));
+        assertTrue(text, text.matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3} W/pin moved\\n\\d\\d:\\d\\d:\\d\\d\\.\\d{3} W/battery 50% low\\n"));
     }
 
     private static android.content.Context hostedAs(String packageName) {
