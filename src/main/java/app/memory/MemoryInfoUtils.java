@@ -363,14 +363,12 @@ public class MemoryInfoUtils {
                                                                 }
                                                         }
 
-                                                        // A field that was not found stays -1, and -1 / 1024
-                                                        // * 100 rounds to 0, giving 0.0 MB. That value
-                                                        // passes the >= 0 test below, so a missing MemTotal,
-                                                        // MemAvailable or MemFree counts as not enough
-                                                        // whenever its threshold is 0 or above.
-                                                        double memTotalDivide = Math.round(memTotal / divideRate * (double)100) / (double)100;
-                                                        double memAvailDivide = Math.round(memAvail / divideRate * (double)100) / (double)100;
-                                                        double memFreeDivide = Math.round(memFree / divideRate * (double)100) / (double)100;
+                                                        // A missing MemTotal, MemAvailable or MemFree stays
+                                                        // -1 rather than being rounded, so it fails the >= 0
+                                                        // test below and its check is skipped.
+                                                        double memTotalDivide = memTotal < 0D ? memTotal : Math.round(memTotal / divideRate * (double)100) / (double)100;
+                                                        double memAvailDivide = memAvail < 0D ? memAvail : Math.round(memAvail / divideRate * (double)100) / (double)100;
+                                                        double memFreeDivide = memFree < 0D ? memFree : Math.round(memFree / divideRate * (double)100) / (double)100;
                                                         double buffersDivide = Math.round(buffers / (double)1024 * (double)100) / (double)100;
                                                         double cachedDivide = Math.round(cached / (double)1024 * (double)100) / (double)100;
                                                         Logger2.getInstance()
