@@ -495,6 +495,7 @@ public class NaviDelegate {
     public void onDestroy() {
         if (navi != null) {
             navi.onDestroy();
+            navi = null;
         }
     }
 
