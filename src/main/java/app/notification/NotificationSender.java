@@ -41,7 +41,7 @@ public class NotificationSender {
         NotificationDispatcher.getInstance().dispatch(builder, configurer);
     }
 
-    public void sendAsync(NotificationConfigurer configurer) {
+    public synchronized void sendAsync(NotificationConfigurer configurer) {
         if (executor == null) {
             // 单线程执行，队列满时丢弃新任务
             executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(16), new ThreadPoolExecutor.DiscardPolicy());
