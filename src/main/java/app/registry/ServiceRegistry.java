@@ -8,7 +8,7 @@ import tz.ServiceLoader;
  */
 public class ServiceRegistry {
 
-    public static ServiceRegistry instance;
+    public static volatile ServiceRegistry instance;
 
     public ServiceHandler service;
 
