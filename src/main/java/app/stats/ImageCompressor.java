@@ -33,18 +33,19 @@ public class ImageCompressor {
             // 2. 像素数超过 1080x720 时缩放
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            // Threshold is 1080*720 = 777,600 pixels. Output is forced to 1080x720 or 720x1080, so
-            // aspect is not kept: 4000x3000 becomes 1080x720.
+            // Threshold is 1080*720 = 777,600 pixels. Output fits within 1080x720 or 720x1080 with
+            // aspect kept: 4000x3000 becomes 960x720.
             if (width * height > TARGET_LONG_SIDE * TARGET_SHORT_SIDE) {
                 int targetWidth, targetHeight;
                 // 判断宽高哪个大
+                float scale;
                 if (width >= height) {
-                    targetWidth = TARGET_LONG_SIDE;
-                    targetHeight = TARGET_SHORT_SIDE;
+                    scale = Math.min((float) TARGET_LONG_SIDE / width, (float) TARGET_SHORT_SIDE / height);
                 } else {
-                    targetWidth = TARGET_SHORT_SIDE;
-                    targetHeight = TARGET_LONG_SIDE;
+                    scale = Math.min((float) TARGET_SHORT_SIDE / width, (float) TARGET_LONG_SIDE / height);
                 }
+                targetWidth = Math.max(1, Math.round(width * scale));
+                targetHeight = Math.max(1, Math.round(height * scale));
 
                 Bitmap scaled = Bitmap.createScaledBitmap(
                         bitmap,

@@ -69,6 +69,6 @@ public class StatsJobsTest {
         assertTrue(written.length > 0);
         Bitmap decoded = BitmapFactory.decodeByteArray(written, 0, written.length);
         assertEquals(720, decoded.getWidth());
-        assertEquals(1080, decoded.getHeight());
+        assertEquals(960, decoded.getHeight());
     }
 }
