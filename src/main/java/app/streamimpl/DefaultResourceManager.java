@@ -54,7 +54,7 @@ public class DefaultResourceManager extends ResourceManager {
         try {
             properties.load(stream);
         } catch (IOException e) {
-            return;
+            throw new IllegalStateException("读取配置流失败", e);
         }
         for (String key : properties.stringPropertyNames()) {
             putConfig(key, properties.getProperty(key));
