@@ -270,6 +270,7 @@ public class TsmServiceClient {
         if (this.connection != null && this.bound) {
             this.context.unbindService(this.connection);
             this.bound = false;
+            this.remoteService = null;
         }
     }
 }

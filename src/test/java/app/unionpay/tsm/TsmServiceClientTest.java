@@ -130,6 +130,7 @@ public class TsmServiceClientTest {
 
         client.unbind();
         assertFalse(client.isBound());
+        assertEquals(-1, client.sendRequest(new JSONObject().put("interfaceId", 7), null, callback, null));
     }
 
     @Test
