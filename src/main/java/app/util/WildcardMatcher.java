@@ -32,7 +32,7 @@ public class WildcardMatcher {
 
         int patternIndex = 0;
         int textIndex = 0;
-        // True right after '*', so the next literal may be found anywhere ahead rather than only
+        // True after '*' and any '?' that follow it, so the next literal may be found anywhere ahead rather than only
         // at textIndex.
         boolean isWindCard = false;
 
@@ -55,6 +55,7 @@ public class WildcardMatcher {
                     if (textIndex > text.length()) {
                         break;
                     }
+                    continue;
                 } else {
                     if (patt[patternIndex].equals("*")) {
                         // Asterisk *
