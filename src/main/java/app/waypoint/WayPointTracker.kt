@@ -331,6 +331,7 @@ object WayPointTracker {
             val params = HashMap<String, Any?>()
             params.put("entrance_page_id", param.entrancePageId)
             params.put("caller_id", param.callerId)
+            params.put("query", query ?: "")
             params.put("page_id", PAGE_ID)
             params.put(
                 "location_type",
