@@ -46,9 +46,15 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
-        // The path is built once from the measured size and reused until a radius change clears
-        // it.
+        // The path is built once from the measured size and reused until a radius or size change
+        // clears it.
         if (clipPath == null) {
             clipPath = new Path();
             clipPath.addRoundRect(0f, 0f, getMeasuredWidth(), getMeasuredHeight(), radius, radius, Path.Direction.CW);
