@@ -58,6 +58,9 @@ public class OnlineStateBusinessService {
         if (param == null || param.model == null) {
             return false;
         }
+        if (getPendingIntercept() != null) {
+            finishIntercept(0, 0, null);
+        }
         synchronized (this) {
             pendingIntercept = param;
         }
