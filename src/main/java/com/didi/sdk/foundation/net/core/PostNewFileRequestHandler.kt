@@ -44,7 +44,7 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
     }
 
     private fun executeCall(client: OkHttpClient, request: Request) {
-        client.newCall(request).execute()
+        client.newCall(request).execute().close()
     }
 
     fun buildRequestBody(params: Map<String, Any?>): RequestBody {
