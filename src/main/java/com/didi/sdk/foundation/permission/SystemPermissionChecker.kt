@@ -168,10 +168,15 @@ class SystemPermissionChecker {
         override fun onRequestPermissionsResult(requestCode: Int, permis: Array<out String>, grantResults: IntArray) {
             super.onRequestPermissionsResult(requestCode, permis, grantResults)
 
-            // Only the first permission and its result decide granted or denied. With empty arrays
+            // Every result must be granted for the request to count as granted. With empty arrays
             // this returns before the stored request is removed.
             val permission = permis.getOrNull(0) ?: return
-            val grantResult = grantResults.getOrNull(0) ?: return
+            grantResults.getOrNull(0) ?: return
+            val grantResult = if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                PackageManager.PERMISSION_GRANTED
+            } else {
+                PackageManager.PERMISSION_DENIED
+            }
 
             var request = permissions.get(/* key = */ requestCode, /* valueIfKeyNotFound = */ null)
             val callback = callbacks.get(/* key = */ requestCode, /* valueIfKeyNotFound = */ null)

@@ -74,6 +74,11 @@ class PermissionTest {
         // answered once only
         fragment.onRequestPermissionsResult(7, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(listOf("denied 7"), results)
+        // one denied permission of several denies the request
+        val both = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        SystemPermissionChecker.requestPermission(activity, PermissionApi.Request(both, 8), callback)
+        fragment.onRequestPermissionsResult(8, both, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        assertEquals(listOf("denied 7", "denied 8"), results)
     }
 
     @Test
