@@ -27,6 +27,7 @@ import app.push.MessageChannel
 import app.push.MessageHandler
 import callback.PushStartListener
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import tz.ServiceLoader
 import uz.ApiMarker
@@ -61,6 +62,12 @@ object DiPushCenter : LoginApi.LoginStateListener {
      */
     private val PUSH_HANDLER: PushHandler? =
         ServiceLoader.load(PushHandler::class.java).get()
+
+    /**
+     * Maps each added listener to the listener actually registered with the manager.
+     */
+    private val resolvedListeners =
+        ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
     /**
      * 使用BinaryMsg发送的消息会附带定位信息
@@ -153,9 +160,9 @@ object DiPushCenter : LoginApi.LoginStateListener {
                 // do nothing
             }
             if (binaryMsg != null) {
-                // Only type and payload are copied from the parsed message. Any other field in the
-                // input bytes is not sent.
-                val builder = BinaryMsg.Builder()
+                // Every field of the parsed message is kept; only the city and country fields are
+                // overridden.
+                val builder = BinaryMsg.Builder(binaryMsg)
                     .type(binaryMsg.type)
                     .payload(binaryMsg.payload)
                 builder.city_id(cityId.toLong())
@@ -284,6 +291,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
             // The listener returned by resolveListener is the one registered with the manager, not
             // necessarily the one passed in.
             val target = PUSH_HANDLER?.resolveListener(listener) ?: listener
+            resolvedListeners[listener] = target
             manager.addListener(target)
         }
     }
@@ -298,7 +306,7 @@ object DiPushCenter : LoginApi.LoginStateListener {
     private fun removeRcvListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
             PushRecvDataManager.getInstance()
-                .removeListener(listener)
+                .removeListener(resolvedListeners.remove(listener) ?: listener)
         }
     }
 
