@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.storage
 
+import android.os.Bundle
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
@@ -40,6 +41,9 @@ class StorageTest {
         storage.remove("k")
         assertFalse(storage.contains("k"))
         assertEquals("d", storage.getString("k", "d"))
+        // an entry that cannot be decoded as the default's class gives null
+        storage.putParcelable("p", Bundle())
+        assertNull(storage.getParcelable("p", null))
     }
 
     @Test

@@ -117,9 +117,9 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
         if (mStorage.containsKey(encodeKey)) {
             // defValue is never returned. Only its type is resolved to pick the Parcelable class
             // to decode.
-            return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(c) as Class<out Parcelable?>) as Parcelable
+            return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(c) as Class<out Parcelable?>) as Parcelable?
         } else if (mStorage.containsKey(key)) {
-            return mStorage.decodeParcelable(key, TypeResolver.getRawType(c) as Class<out Parcelable?>) as Parcelable
+            return mStorage.decodeParcelable(key, TypeResolver.getRawType(c) as Class<out Parcelable?>) as Parcelable?
         }
         return null
     }
