@@ -471,7 +471,7 @@ public final class AppUtils {
      * 判断是否允许悬浮窗
      */
     public static boolean isOverlayAllowed() {
-        if (isAndroidQ()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return canDrawOverlays();
         }
         return true;
@@ -539,10 +539,18 @@ public final class AppUtils {
         Schedulers.execute(new Runnable() {
             @Override
             public void run() {
+                java.lang.Process chmod = null;
                 try {
-                    Runtime.getRuntime().exec("chmod 777 " + apkPath);
+                    chmod = Runtime.getRuntime().exec("chmod 777 " + apkPath);
+                    chmod.waitFor();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } finally {
+                    if (chmod != null) {
+                        chmod.destroy();
+                    }
                 }
 
                 File apkFile = new File(apkPath);
@@ -617,7 +625,7 @@ public final class AppUtils {
      */
     public static double round(double v, final int scale) {
         int newScale = scale < 0 ? 0 : scale;
-        BigDecimal bigDecimal = new BigDecimal(v);
+        BigDecimal bigDecimal = BigDecimal.valueOf(v);
         return bigDecimal.setScale(newScale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -688,6 +696,9 @@ public final class AppUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return null;
