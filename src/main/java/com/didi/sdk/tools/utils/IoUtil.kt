@@ -3,6 +3,7 @@ package com.didi.sdk.tools.utils
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -137,11 +138,12 @@ class IoUtil {
             if (ContentResolver.SCHEME_FILE == scheme) {
                 return uri.path
             }
-            // the path is read from the second column of the first row
+            // the path is read from the data column of the first row
             return context.contentResolver
                     .query(uri, null, null, null, null)?.use {
-                        if (it.moveToFirst()) {
-                            it.getString(1)
+                        val index = it.getColumnIndex(MediaStore.MediaColumns.DATA)
+                        if (index >= 0 && it.moveToFirst()) {
+                            it.getString(index)
                         } else {
                             null
                         }
