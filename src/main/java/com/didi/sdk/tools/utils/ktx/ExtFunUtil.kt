@@ -276,11 +276,12 @@ fun <T : View> Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = 
 
 fun View?.getActivity(): Activity? {
     val view = this ?: return null
-    return when (view.context) {
-        is Activity -> view.context as Activity
-        is ContextWrapper -> (view.context as ContextWrapper).baseContext as? Activity
-        else -> null
+    var context = view.context
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
     }
+    return null
 }
 
 // Returns the shown text, or Unit when the view was hidden
