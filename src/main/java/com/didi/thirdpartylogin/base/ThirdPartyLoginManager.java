@@ -7,6 +7,7 @@ import com.didi.thirdpartylogin.base.onekey.AbsOneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -20,6 +21,8 @@ public class ThirdPartyLoginManager {
     public static ThirdPartyLoginLogListener logListener;
 
     public static ThirdPartyLoginTrackListener trackListener;
+
+    private static final ExecutorService trackExecutor = Executors.newSingleThreadExecutor();
 
     public static List<AbsThirdPartyLoginBase> getLoginList() {
         return loginList;
@@ -117,7 +120,7 @@ public class ThirdPartyLoginManager {
         if (trackListener != null && absThirdPartyLoginBase != null && !TextUtils.isEmpty(eventName)) {
             // Tracking runs off the caller's thread. Nothing is sent if the login is null or the
             // event name is empty.
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            trackExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // onTrackDetail is always called before onTrack.
