@@ -235,7 +235,12 @@ public class DIDISystemLocationMultiCache {
         // The list is trimmed before the add, so it can hold maxRawCount + 1 points. For example,
         // maxRawCount 10 allows 11.
         trimRawList(rawLocations, cacheParams.maxRawCount);
-        rawLocations.add(location);
+        lock.lock();
+        try {
+            rawLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
 
         DIDILocation convertedLocation = DIDILocation.fromLocation(location,
                 "gps", 1, System.currentTimeMillis());
@@ -248,7 +253,12 @@ public class DIDISystemLocationMultiCache {
         try {
             if (!addValidLocation(convertedLocation)) {
                 // 不合理的点放入备份列表
-                backupLocations.add(convertedLocation);
+                lock.lock();
+                try {
+                    backupLocations.add(convertedLocation);
+                } finally {
+                    lock.unlock();
+                }
             }
         } catch (IllegalStateException e) {
             LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:"
