@@ -41,8 +41,8 @@ public class DNetWorkUtils implements BizStateListener {
         return SingletonHolder.instance;
     }
 
-    public boolean isNetworkOnline = true;
-    public long lastCheckTime = 0;
+    public volatile boolean isNetworkOnline = true;
+    public volatile long lastCheckTime = 0;
 
     public BizState bizState = null;
     public String bizTag = "";
