@@ -141,7 +141,7 @@ public class UniversalVerifyView extends FrameLayout implements IUniversalVerify
             WxAuth.requestAuthCode(getContext(), AuthConstant.WX_APP_ID, new WxAuth.Callback() {
                 @Override
                 public void onAuthCode(String authCode) {
-                    verify(channel, AuthConstant.WX_APP_ID);
+                    verify(channel, authCode);
                 }
 
                 @Override
