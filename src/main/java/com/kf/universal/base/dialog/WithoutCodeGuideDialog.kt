@@ -45,6 +45,10 @@ class WithoutCodeGuideDialog : BaseDialog() {
     }
 
     override fun initView() {
+        if (!::mSignGuideModel.isInitialized) {
+            dismiss()
+            return
+        }
         mRootView.findViewById<TextView>(R.id.dialog_title).applyText(mSignGuideModel.title)
         mRootView.findViewById<TextView>(R.id.dialog_subtitle).setTextIfNotEmpty(mSignGuideModel.subtitle)
 
@@ -111,7 +115,7 @@ class WithoutCodeGuideDialog : BaseDialog() {
 
     /**
      * Must be called before the dialog is shown, because initView reads the lateinit model and
-     * would throw UninitializedPropertyAccessException otherwise.
+     * dismisses the dialog without showing anything otherwise.
      */
     fun setData(signGuideModel: SignGuideModel, directPayText: String?, callback: PaymentModeCallback) {
         this.mSignGuideModel = signGuideModel

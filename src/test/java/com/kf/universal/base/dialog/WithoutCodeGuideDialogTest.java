@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,5 +55,18 @@ public class WithoutCodeGuideDialogTest {
         Omega.Event last = events.get(events.size() - 1);
         assertEquals("kf_pay_end_pay_refuse_ck", last.name);
         assertEquals(134, last.attrs.get("pay_channel"));
+    }
+
+    @Test
+    public void recreatedDialogWithoutItsDataCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WithoutCodeGuideDialog dialog = new WithoutCodeGuideDialog();
+        dialog.setData(new SignGuideModel(), null, mode -> { });
+        dialog.show(controller.get().getSupportFragmentManager(), "guide");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("guide"));
     }
 }
