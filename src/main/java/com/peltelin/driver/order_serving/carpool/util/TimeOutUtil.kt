@@ -19,6 +19,7 @@ class TimeOutUtil(private val timeoutMillis: Long = 10_000L) {
 
     fun startTimer(callback: NetRequestCallback<*>) {
         cancelTimer()
+        timeOut = false
         val r = Runnable {
             task = null
             val error = BaseNetResponse()
