@@ -85,7 +85,7 @@ class SearchConfirmBottomGuideLayout @JvmOverloads constructor(context: Context,
         guideList.visibility = if (newState == STATE_EXPANDED) View.VISIBLE else View.GONE
         if (oldState != newState) {
             stateListener?.onSlide(if (newState == STATE_EXPANDED) 1f else 0f)
-            stateListener?.onStateChanged(oldState, newState, height)
+            post { stateListener?.onStateChanged(oldState, newState, height) }
         }
     }
 
