@@ -115,7 +115,10 @@ class TripRemindPresenter(private val mTargetView: CommuteContract.View2,
         // Work on a copy so a failed save leaves commuteParam unchanged.
         val param = commuteParam.clone()
         param.toHomeTime = toHomeTime
-        saveCommuteParam(param) { mTargetView.setHomeTime(toHomeTime) }
+        saveCommuteParam(param) {
+            commuteParam.toHomeTime = toHomeTime
+            mTargetView.setHomeTime(toHomeTime)
+        }
     }
 
     override fun updateWorkTime(oldTime: String, toWorkTime: String?) {
@@ -128,7 +131,10 @@ class TripRemindPresenter(private val mTargetView: CommuteContract.View2,
         }
         val param = commuteParam.clone()
         param.toWorkTime = toWorkTime
-        saveCommuteParam(param) { mTargetView.setWorkTime(toWorkTime) }
+        saveCommuteParam(param) {
+            commuteParam.toWorkTime = toWorkTime
+            mTargetView.setWorkTime(toWorkTime)
+        }
     }
 
     override fun updateTripMessageTips(commute_push_switch: Boolean) {
@@ -137,6 +143,7 @@ class TripRemindPresenter(private val mTargetView: CommuteContract.View2,
         // succeeds.
         param.commute_push_switch = if (commute_push_switch) 1 else 0
         saveCommuteParam(param) {
+            commuteParam.commute_push_switch = param.commute_push_switch
             mTargetView.setTripMessageTips(commute_push_switch)
             // Tracking reports the saved value and runs only after a successful save.
             TrackerUtil.trackCommutePushSwitch(TrackerUtil.getFirst(), TrackerUtil.getSecond(), param.commute_push_switch)
