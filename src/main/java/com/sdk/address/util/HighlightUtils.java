@@ -37,7 +37,7 @@ public class HighlightUtils {
         SpannableString spannableString = new SpannableString(result);
         for (int i=0; i<patterns.length; i++) {
             String highlight = patterns[i];
-            Pattern pattern = Pattern.compile(highlight);
+            Pattern pattern = Pattern.compile(highlight, Pattern.LITERAL);
             Matcher matcher = pattern.matcher(spannableString);
             while (matcher.find()) {
                 int start = matcher.start();
@@ -55,7 +55,7 @@ public class HighlightUtils {
         SpannableString spannableString = new SpannableString(result);
         // A null highlight throws, because Pattern.compile rejects null. An empty pattern finds
         // zero-length matches, which yield empty spans.
-        Pattern pattern = Pattern.compile(highlight);
+        Pattern pattern = Pattern.compile(highlight, Pattern.LITERAL);
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();

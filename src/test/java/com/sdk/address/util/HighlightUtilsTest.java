@@ -34,4 +34,14 @@ public class HighlightUtilsTest {
         java.util.Arrays.sort(starts);
         assertEquals("[0, 3, 8]", java.util.Arrays.toString(starts));
     }
+
+    @Test
+    public void keywordIsMatchedAsTypedNotAsAPattern() {
+        SpannableString one = HighlightUtils.highlight(Color.RED, "1号线(西段)", "(西段");
+        ForegroundColorSpan[] spans = one.getSpans(0, one.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(3, one.getSpanStart(spans[0]));
+        SpannableString all = HighlightUtils.highlightAll(Color.RED, "a+b", "a+b");
+        assertEquals(1, all.getSpans(0, all.length(), ForegroundColorSpan.class).length);
+    }
 }
