@@ -8,19 +8,19 @@ import android.widget.TextView
  * Leaves the current text color untouched unless the string is #RRGGBB or #AARRGGBB.
  */
 fun <T: TextView> T.applyTextColor(color: String?) {
-    parseColorSafely(color).takeIf { it != -1}?.apply {
+    parseColorSafely(color).takeIf { it != -1 || color.isHexColor() }?.apply {
         setTextColor(this)
     }
 }
 
 fun <T: GradientDrawable> T.applyStrokeColor(width: Int, color: String?) {
-    parseColorSafely(color).takeIf { it != -1}?.apply {
+    parseColorSafely(color).takeIf { it != -1 || color.isHexColor() }?.apply {
         setStroke(width, this)
     }
 }
 
 fun <T: GradientDrawable> T.applyFillColor(color: String?) {
-    parseColorSafely(color).takeIf { it != -1}?.apply {
+    parseColorSafely(color).takeIf { it != -1 || color.isHexColor() }?.apply {
         setColor(this)
     }
 }
