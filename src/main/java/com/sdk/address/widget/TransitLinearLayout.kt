@@ -67,7 +67,7 @@ class TransitLinearLayout : LinearLayout {
                     LogUtil.log(TAG, "contentColor is unValid... " + transitList[i].contentColor)
                 }
                 // The layout background must be a GradientDrawable or this cast throws.
-                val drawable = rlTransitLayout.background as GradientDrawable
+                val drawable = rlTransitLayout.background.mutate() as GradientDrawable
                 try {
                     if (!TextUtils.isEmpty(transitList[i].backgroundColor)) {
                         drawable.setColor(Color.parseColor(transitList[i].backgroundColor))
