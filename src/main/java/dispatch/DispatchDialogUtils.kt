@@ -54,9 +54,8 @@ object DispatchDialogUtils {
 
     fun parseHookInfo(dmcMsg: DmcMessage<Data>): DialogInfo? {
         try {
-            // data must be non-null: the !! throws NullPointerException, and only
-            // JsonSyntaxException is caught below.
-            val hookInfo = dmcMsg.data!!.hookInfo
+            // A missing data payload gives a null hookInfo, which counts as empty.
+            val hookInfo = dmcMsg.data?.hookInfo
             if (!TextUtils.isEmpty(hookInfo)) {
                 val gson = Gson()
                 val exceptionInfo = gson.fromJson(

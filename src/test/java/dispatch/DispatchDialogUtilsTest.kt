@@ -33,6 +33,7 @@ class DispatchDialogUtilsTest {
         assertNull(DispatchDialogUtils.parseHookInfo(DmcMessage(1, data)))
         data.hookInfo = ""
         assertNull(DispatchDialogUtils.parseHookInfo(DmcMessage(1, data)))
+        assertNull(DispatchDialogUtils.parseHookInfo(DmcMessage<DispatchDmcData.Data>(1, null)))
     }
 
     @Test
