@@ -66,8 +66,11 @@ object DrareTia {
             TraceLogger.get().info(TAG, "package Release need hack")
             // The debuggable flags must be set before the attach and cleared right after it.
             allowDebugging()
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            resetDebugging()
+            try {
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                resetDebugging()
+            }
         } else {
             TraceLogger.get().warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }
