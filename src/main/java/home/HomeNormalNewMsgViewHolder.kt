@@ -30,6 +30,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgHolder(itemView),
     private val labelView = itemView.findViewById<KfTextView>(R.id.msg_card_label_view)
     private val titleView = itemView.findViewById<HomeMsgCardTitleView>(R.id.msg_card_title_view)
     private val contentView = itemView.findViewById<HomeMsgCardContentView>(R.id.msg_card_content_view)
+    private val defaultTextLineAutoAdjust = contentView.textLineAutoAdjust
     private val tipsTextView = itemView.findViewById<KfTextView>(R.id.msg_card_tips_view)
     private val timeTextView = itemView.findViewById<KfTextView>(R.id.tv_time)
     private val btnView = itemView.findViewById<KfTextView>(R.id.tv_btn)
@@ -70,6 +71,8 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeMsgHolder(itemView),
         if (msg.mSource == "kfdriver_location_permission_home_msg" ||
             msg.mSource == "hh_home_float_permission_home_msg") {
             contentView.textLineAutoAdjust = 1
+        } else {
+            contentView.textLineAutoAdjust = defaultTextLineAutoAdjust
         }
         contentView.setData(msg.mText, msg.mSubText)
         bindPushTime(msg.mPushTimeInSeconds)
