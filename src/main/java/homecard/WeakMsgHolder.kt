@@ -39,6 +39,7 @@ open class WeakMsgHolder(itemView: View) : HomeMsgHolder(itemView), View.OnClick
     private val titleView = itemView.findViewById<KfTextView>(R.id.weak_msg_title)
     private val contentView = itemView.findViewById<KfTextView>(R.id.weak_msg_content)
     private val btn = itemView.findViewById<KfTextView>(R.id.weak_msg_btn)
+    private val defaultBtnText: CharSequence? = btn.text
 
     private var _msgHH: HomeMsg? = null
 
@@ -60,9 +61,11 @@ open class WeakMsgHolder(itemView: View) : HomeMsgHolder(itemView), View.OnClick
         titleView.text = msgHH.mTitle
         contentView.text = msgHH.mText
 
-        // With empty bottom text, the button keeps whatever text it already had.
+        // With empty bottom text, the button shows the text it had in the inflated layout.
         if (!TextUtils.isEmpty(msgHH.mBottom?.mText)) {
             btn.text = msgHH.mBottom?.mText
+        } else {
+            btn.text = defaultBtnText
         }
     }
 
