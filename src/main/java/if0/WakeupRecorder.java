@@ -73,9 +73,10 @@ public class WakeupRecorder {
     }
 
     private void readLoop() {
+        AudioRecord record = audioRecord;
         byte[] buffer = new byte[dataLength];
         while (recording) {
-            int n = audioRecord.read(buffer, 0, buffer.length);
+            int n = record.read(buffer, 0, buffer.length);
             if (n > 0) {
                 for (AudioCapture.AudioDataListener listener : listeners) {
                     listener.writeAudio(buffer, n);
@@ -93,8 +94,16 @@ public class WakeupRecorder {
             return;
         }
         recording = false;
+        Thread thread = readThread;
         if (audioRecord != null) {
             audioRecord.stop();
+            if (thread != null && thread != Thread.currentThread()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             audioRecord.release();
             audioRecord = null;
         }
