@@ -134,7 +134,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Listener {
             infos.addAll(info!!.data.mList)
             paramsManager?.setPage(currentPage)
             setLoadMoreState(if (info?.data?.mList != null) info.data.mList.size >= 10 else 0 >= 10)
-            homeMsgListMutable.postValue(infos)
+            homeMsgListMutable.postValue(ArrayList(infos))
         } else {
             loadMoreTypeMutable.postValue(NO_MORE_LABEL)
         }
@@ -232,7 +232,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Listener {
             // Ten items is treated as a full page: with 10 or more, load-more stays offered; with
             // 7, the list is marked as having no more.
             setLoadMoreState(infos.size >= 10)
-            homeMsgListMutable.postValue(infos)
+            homeMsgListMutable.postValue(ArrayList(infos))
         }else if(infos.size > 0){//有缓存，保持之前的展示
             hideMore()
         }else{ //没有数据
