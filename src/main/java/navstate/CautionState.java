@@ -37,8 +37,10 @@ public class CautionState extends NavState {
 
         navigator.getRouteState().setAutoReroute(false);
         navigator.getRouteState().setMode(4);
-        lastCommandTime = HWSystem.currentTime();
-        navigator.getNavDriver().sendNotice(2, cautionMessageAlt, 20);
+        if (canSendCommandAgain()) {
+            lastCommandTime = HWSystem.currentTime();
+            navigator.getNavDriver().sendNotice(2, cautionMessageAlt, 20);
+        }
 
         navigator.getRouteState().setOrderPending(false);
         navigator.getNavDriver().setLocationEnabled(false);

@@ -44,7 +44,7 @@ public class NavStateTest {
         assertEquals(1, shown.size());
         assertEquals(4, nav.getRouteState().mode);
         assertFalse(nav.getRouteState().autoReroute);
-        assertEquals(2, nav.getNavDriver().notices.size());
+        assertEquals(1, nav.getNavDriver().notices.size());
         assertFalse(nav.getNavDriver().locationEnabled);
     }
 
