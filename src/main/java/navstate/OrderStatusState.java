@@ -36,7 +36,8 @@ public class OrderStatusState extends NavState {
         }
         // Mode 1 is set regardless of order status.
         navigator.getRouteState().setMode(1);
-        navigator.getRouteState().setOrderPending(navigator.getOrderModel().getStatus() == 1 || navigator.getOrderModel().getStatus() == 3);
+        OrderInfo orderInfo = navigator.getOrderModel();
+        navigator.getRouteState().setOrderPending(orderInfo != null && (orderInfo.getStatus() == 1 || orderInfo.getStatus() == 3));
         navigator.getNavDriver().setLocationEnabled(false);
     }
 }
