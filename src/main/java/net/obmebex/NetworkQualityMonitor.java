@@ -102,7 +102,7 @@ public class NetworkQualityMonitor {
     /**
      * Returns the current confirmed tier so a new listener can start without waiting for a change.
      */
-    public ConnectionQuality addListener(QualityListener listener) {
+    public synchronized ConnectionQuality addListener(QualityListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -119,7 +119,7 @@ public class NetworkQualityMonitor {
         return qualityFor(estimator.getEstimate());
     }
 
-    public void removeListener(QualityListener listener) {
+    public synchronized void removeListener(QualityListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
