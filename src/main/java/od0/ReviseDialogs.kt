@@ -42,7 +42,17 @@ class ReviseDialogs {
         internal var deleteTitle = 0
         internal var listener: ReviseDialogListener? = null
 
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putInt("revise_title", reviseTitle)
+            outState.putInt("delete_title", deleteTitle)
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            savedInstanceState?.let {
+                reviseTitle = it.getInt("revise_title", reviseTitle)
+                deleteTitle = it.getInt("delete_title", deleteTitle)
+            }
             val items = arrayOf(getString(reviseTitle), getString(deleteTitle))
             return AlertDialog.Builder(requireContext())
                 .setItems(items) { _, which ->

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ce0.PoiRepository
+import od0.ReviseDialogs
 import com.sdk.address.PoiSelectActivity
 import com.sdk.address.R
 import com.sdk.address.commute.view.HomeCompanyItemView
@@ -70,6 +71,18 @@ class CommonAddressActivityTest {
         idle()
         assertEquals("去设置", activity.homeText())
         assertEquals(null, repository.homePoi)
+    }
+
+    @Test
+    fun theAddressMenuKeepsItsTitlesWhenRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ReviseDialogs.ReviseDialogBuilder().reviseTitle(R.string.revise_home_address).deleteTitle(R.string.delete_home_address)
+            .build().show(controller.get().supportFragmentManager, "menu")
+        idle()
+        controller.recreate()
+        idle()
+        val items = controller.get().dialog("menu").listView.adapter
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.revise_home_address), items.getItem(0))
     }
 
     @Test
