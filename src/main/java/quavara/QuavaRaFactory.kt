@@ -52,6 +52,7 @@ class QuavaRaFactory : StorageFactory {
         private var mInit: Boolean = false
 
         @JvmStatic
+        @Synchronized
         fun init(config: Config) {
             // Later calls are ignored, so the first config passed in stays in effect.
             if (mInit) {
@@ -63,6 +64,7 @@ class QuavaRaFactory : StorageFactory {
             Log.i(TAG, "QuavaRaFactory mmkv init: $r")
         }
 
+        @Synchronized
         private fun initDefault() {
             if (mInit) {
                 return
