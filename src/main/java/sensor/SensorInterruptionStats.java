@@ -56,7 +56,7 @@ public class SensorInterruptionStats {
         params.put("order_id", AppParams.orderId);
         params.put("driver_state", AppParams.driverState);
         params.put("is_back_ground", DeviceInfo.isBackground());
-        Omega.trackEvent(EVENT_INTERRUPTION, params);
+        track(EVENT_INTERRUPTION, params);
 
 
         startTime = now;
@@ -87,7 +87,7 @@ public class SensorInterruptionStats {
         params.put("driver_state", AppParams.driverState);
         params.put("is_back_ground", DeviceInfo.isBackground());
 
-        Omega.trackEvent(EVENT_INTERRUPTION, params);
+        track(EVENT_INTERRUPTION, params);
 
         // Zero closes the window. Later calls here return early until reportIfDue starts a new
         // one.
