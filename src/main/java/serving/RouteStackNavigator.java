@@ -55,8 +55,7 @@ public class RouteStackNavigator implements ServingNavigator {
         if (index < 0) {
             stack.add(0, new Route(pageKey, null, null));
         } else {
-            Route route = stack.remove(index);
-            stack.add(0, route);
+            stack.subList(index + 1, stack.size()).clear();
         }
     }
 
