@@ -36,7 +36,7 @@ class ShapeConfig private constructor(
         fun gradientStartColor(color: Int) = apply { startColor = color }
         fun gradientEndColor(color: Int) = apply { endColor = color }
         fun gradientOrientation(value: GradientDrawable.Orientation) = apply { orientation = value }
-        fun solidColor(color: Int) = gradientStartColor(color)
+        fun solidColor(color: Int) = apply { startColor = color; endColor = color }
         fun endColor(color: Int) = gradientEndColor(color)
         fun orientation(value: GradientDrawable.Orientation) = gradientOrientation(value)
 
