@@ -83,7 +83,7 @@ public final class ServiceLoader<S> implements Iterable<S> {
             Object created;
             try {
                 created = impl.getDeclaredConstructor().newInstance();
-            } catch (NoSuchMethodException e) {
+            } catch (NoSuchMethodException | IllegalAccessException e) {
                 // Kotlin object
                 created = impl.getField("INSTANCE").get(null);
             }
