@@ -61,9 +61,11 @@ import java.net.NetworkInterface;
 import java.net.URLEncoder;
 import java.security.spec.AlgorithmParameterSpec;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -634,7 +636,7 @@ public final class AppUtils {
     public static double metersToDegrees(float ratio, double meters, double latitude) {
         double degrees = ratio * meters / (Math.cos(latitude * 3.141592653589793 / 180.0) * 2.003750834E07 / 180.0);
         try {
-            return Double.valueOf(new DecimalFormat("#.0000").format(degrees));
+            return Double.valueOf(new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US)).format(degrees));
         } catch (Exception e) {
             e.printStackTrace();
             return degrees;

@@ -46,11 +46,13 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
@@ -609,7 +611,7 @@ public final class AppUtils {
     public static double metersToDegrees(float meters, double toDegreeRatio, double latitude) {
         double dis = meters * toDegreeRatio / (HALF_EARTH_CIRCUMFERENCE / 180 * Math.cos(latitude * Math.PI / 180));
         try {
-            String str = new DecimalFormat("#.0000").format(dis);
+            String str = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US)).format(dis);
             return Double.valueOf(str);
         } catch (Exception e) {
             e.printStackTrace();
