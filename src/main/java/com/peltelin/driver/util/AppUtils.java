@@ -107,7 +107,7 @@ public final class AppUtils {
     }
 
     public static boolean isOverlayPermissionGranted() {
-        return !isAndroidQOrLater() || hasOverlayPermission();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasOverlayPermission();
     }
 
     public static boolean isNotLengthPattern(String number) {
@@ -128,7 +128,7 @@ public final class AppUtils {
         if (roundTo < 0) {
             roundTo = 0;
         }
-        BigDecimal result = new BigDecimal(value);
+        BigDecimal result = BigDecimal.valueOf(value);
         result = result.setScale(roundTo, BigDecimal.ROUND_HALF_UP);
         return result.doubleValue();
     }
