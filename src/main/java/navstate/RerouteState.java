@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 
+import navmodel.OrderInfo;
+
 public class RerouteState extends NavState {
 
     public RerouteState(NavController navigator) {
@@ -19,7 +21,8 @@ public class RerouteState extends NavState {
 
         navigator.getRouteState().setAutoReroute(false);
         navigator.getRouteState().setMode(2);
-        navigator.getRouteState().setOrderPending(navigator.getOrderModel().getStatus() == 1 || navigator.getOrderModel().getStatus() == 3);
+        OrderInfo orderInfo = navigator.getOrderModel();
+        navigator.getRouteState().setOrderPending(orderInfo != null && (orderInfo.getStatus() == 1 || orderInfo.getStatus() == 3));
 
         Context context = navigator.getNavDriver().getContext();
         // Location stays off in this state.

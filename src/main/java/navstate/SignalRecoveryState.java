@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 
+import navmodel.OrderInfo;
+
 public class SignalRecoveryState extends NavState {
 
     public SignalRecoveryState(NavController navigator) {
@@ -17,7 +19,8 @@ public class SignalRecoveryState extends NavState {
         }
         navigator.getRouteState().setAutoReroute(false);
         navigator.getRouteState().setMode(2);
-        navigator.getRouteState().setOrderPending(navigator.getOrderModel().getStatus() == 1 || navigator.getOrderModel().getStatus() == 3);
+        OrderInfo orderInfo = navigator.getOrderModel();
+        navigator.getRouteState().setOrderPending(orderInfo != null && (orderInfo.getStatus() == 1 || orderInfo.getStatus() == 3));
 
         // Unlike RerouteState, location is enabled here and reset is never called.
         navigator.getNavDriver().setLocationEnabled(true);

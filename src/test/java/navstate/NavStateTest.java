@@ -60,6 +60,12 @@ public class NavStateTest {
         new OrderStatusState(ended).execute();
         assertFalse(ended.getRouteState().autoReroute);
         assertFalse(ended.getRouteState().orderPending);
+
+        NavController noOrder = new NavController(RuntimeEnvironment.getApplication(), null, null);
+        new OrderStatusState(noOrder).execute();
+        new RerouteState(noOrder).execute();
+        new SignalRecoveryState(noOrder).execute();
+        assertFalse(noOrder.getRouteState().orderPending);
     }
 
     @Test
