@@ -15,6 +15,6 @@ public class QuavaRaFactoryTest {
     @Test
     public void apiLevelOtherThan29Or30UsesMmkv() {
         assertEquals(2, QuavaRaFactory.createDefaultConfig().storageType);
-        assertTrue(new QuavaRaFactory().createStorage("area8_kv") instanceof MmkvStorage);
+        assertTrue(new QuavaRaFactory().createStorage("kv_store") instanceof MmkvStorage);
     }
 }

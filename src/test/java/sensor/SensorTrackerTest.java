@@ -28,11 +28,11 @@ public class SensorTrackerTest {
     @Test
     public void sampledEventsFollowSampleRate() {
         int before = Omega.trackedEvents().size();
-        SwitchConfig.setSampleRate("area8_off", 0);
-        SensorTracker.trackEvent("area8_off", null);
-        SensorTracker.trackEvent("area8_on", null);
+        SwitchConfig.setSampleRate("sampled_off", 0);
+        SensorTracker.trackEvent("sampled_off", null);
+        SensorTracker.trackEvent("sampled_on", null);
         assertEquals(before + 1, Omega.trackedEvents().size());
-        assertEquals("area8_on", Omega.trackedEvents().get(before).name);
+        assertEquals("sampled_on", Omega.trackedEvents().get(before).name);
     }
 
     @Test

@@ -43,7 +43,6 @@ class PermissionTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hh_sdcard_permission_tips_window_title), hh)
         BusinessApi.getInstance().businessInfo = BusinessApi.BusinessInfo(1)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.kf_sdcard_permission_tips_window_title), strings.getStorageTitle())
-        // the mended lookups
         assertEquals(KFPermissionConstants.locWindowContent(), strings.getCameraTitle())
         assertEquals(KFPermissionConstants.micWindowTitle(), strings.getSettingsTitle())
         BusinessApi.getInstance().businessInfo = BusinessApi.BusinessInfo(2)

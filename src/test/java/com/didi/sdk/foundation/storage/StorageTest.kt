@@ -31,7 +31,7 @@ class StorageTest {
 
     @Test
     fun mmkvStorageKeepsValuesAndObjects() {
-        val storage = MmkvStorage("area5", context, false)
+        val storage = MmkvStorage("mmkv_store", context, false)
         storage.putString("k", "v")
         assertEquals("v", storage.getString("k", null))
         storage.putInt("n", 3)
@@ -48,17 +48,17 @@ class StorageTest {
 
     @Test
     fun mmkvStorageTakesOverSharedPreferencesValues() {
-        val old = SharedPreferencesStorage("area5_migrate", context, false, false)
+        val old = SharedPreferencesStorage("mmkv_migrate", context, false, false)
         old.putString("city", "52")
         old.sharedPreferences.edit().commit()
-        val storage = MmkvStorage("area5_migrate", context, false)
+        val storage = MmkvStorage("mmkv_migrate", context, false)
         assertEquals("52", storage.getString("city", null))
         assertNull(old.getString("city", null))
     }
 
     @Test
     fun commitResultIsDeliveredOnTheMainThread() {
-        val storage = SharedPreferencesStorage("area5_commit", context, false, false)
+        val storage = SharedPreferencesStorage("sp_commit", context, false, false)
         storage.putString("a", "1")
         var result: Boolean? = null
         var onMain = false

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class Area4WidgetsTest {
+class CountyOrderWidgetsTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
