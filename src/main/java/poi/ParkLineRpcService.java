@@ -34,7 +34,7 @@ public interface ParkLineRpcService extends RpcService {
     @RpcApi
     @Serialization(com.didichuxing.foundation.net.rpc.http.fiftytwogalov_2.class)
     @Path("/endparkline")
-    @Deserialization(com.didichuxing.foundation.gson.fiftytworlvfgrgx_2.class)
+    @Deserialization(com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getEndParkLine(@QueryParameter("") Map<String, Object> map,
                               @BodyParameter("") Map<String, Object> params,
                               @TargetThread(ThreadType.MAIN) Callback<ParkLineResponse> callback);

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.fiftytwogalov
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.PermissionManager.Callback
 import com.didi.sdk.business.api.PermissionManager.Permission
 import com.didi.sdk.business.api.RecordService
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 class RecordPermission {
 
     /** 各类型最近弹出的提示 */
-    val fragmentCache = SparseArray<WeakReference<fiftytwogalov>>()
+    val fragmentCache = SparseArray<WeakReference<DialogFragment>>()
 
     private val pending = HashSet<Int>()
 
@@ -42,16 +42,16 @@ class RecordPermission {
         synchronized(pending) { pending.remove(permission.type) }
     }
 
-    fun showOrderErrorCard(activity: FragmentActivity, callback: Callback?, permission: Permission): fiftytwogalov? =
+    fun showOrderErrorCard(activity: FragmentActivity, callback: Callback?, permission: Permission): DialogFragment? =
         show(activity, permission, micDialogTitle(), if (hh()) HHPermissionConstants.micDialogContentTripCheck() else KFPermissionConstants.micDialogContentTripCheck())
 
-    fun showOnlineDialog(activity: FragmentActivity, callback: Callback?, permission: Permission): fiftytwogalov? =
+    fun showOnlineDialog(activity: FragmentActivity, callback: Callback?, permission: Permission): DialogFragment? =
         show(activity, permission, micDialogTitle(), if (hh()) HHPermissionConstants.micDialogContentStartOff() else KFPermissionConstants.micDialogContentStartOff())
 
-    fun showRecordDialog(activity: FragmentActivity, callback: Callback?, permission: Permission): fiftytwogalov? =
+    fun showRecordDialog(activity: FragmentActivity, callback: Callback?, permission: Permission): DialogFragment? =
         show(activity, permission, micDialogTitle(), if (hh()) HHPermissionConstants.micDialogContentAutoEndOff() else KFPermissionConstants.micDialogContentAutoEndOff())
 
-    fun showSettingsDialog(activity: FragmentActivity, callback: Callback?, permission: Permission): fiftytwogalov? =
+    fun showSettingsDialog(activity: FragmentActivity, callback: Callback?, permission: Permission): DialogFragment? =
         show(activity, permission,
             if (hh()) HHPermissionConstants.micWindowTitle() else KFPermissionConstants.micWindowTitle(),
             if (hh()) HHPermissionConstants.micWindowContent() else KFPermissionConstants.micWindowContent())
@@ -61,7 +61,7 @@ class RecordPermission {
     private fun micDialogTitle() = if (hh()) HHPermissionConstants.micDialogTitle() else KFPermissionConstants.micDialogTitle()
 
     /** 页面已结束或同类提示正在显示时返回 null */
-    private fun show(activity: FragmentActivity, permission: Permission, title: String, message: String): fiftytwogalov? {
+    private fun show(activity: FragmentActivity, permission: Permission, title: String, message: String): DialogFragment? {
         if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) {
             return null
         }
@@ -81,7 +81,7 @@ class RecordPermission {
     }
 
     /** 权限提示弹窗 */
-    class TipsDialog : fiftytwogalov() {
+    class TipsDialog : DialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val args = requireArguments()
             return AlertDialog.Builder(requireContext())

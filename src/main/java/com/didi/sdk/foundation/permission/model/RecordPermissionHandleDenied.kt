@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.fiftytwogalov
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionManager.Callback
@@ -27,7 +27,7 @@ internal class RecordPermissionHandleDenied(
         callback?.onDenied(permission)
         // Stays null for types other than 0–3, or when a show method returns null. Nothing is
         // cached then.
-        var dialogFragment: fiftytwogalov? = null
+        var dialogFragment: DialogFragment? = null
         when (permission.type) {
             0 -> {
                 dialogFragment = recordPermission.showOrderErrorCard(activity, callback, permission)

@@ -1,7 +1,7 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.gson.fiftytwocwrzus_2;
-import com.didichuxing.foundation.gson.fiftytworlvfgrgx_2;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.net.rpc.http.fiftytwogalov_2;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
@@ -28,13 +28,13 @@ import sign.Signed;
 @Timeout(connectTimeout = 30000L)
 public interface VerifyService extends RpcService {
     @Serialization(fiftytwogalov_2.class)
-    @Deserialization(fiftytworlvfgrgx_2.class)
+    @Deserialization(GsonDeserializer.class)
     @Path("/channel/bind")
     @Signed
     Object requestBindUrl(@BodyParameter(value = "") Map<String, Object> params, @TargetThread(ThreadType.MAIN) Callback<BindUrlBean> callback);
 
     @Serialization(fiftytwogalov_2.class)
-    @Deserialization(fiftytworlvfgrgx_2.class)
+    @Deserialization(GsonDeserializer.class)
     @Signed
     @Path("/channel/identity/verify")
     Object verifyIdentity(@BodyParameter(value = "") Map<String, Object> params, @TargetThread(ThreadType.MAIN) Callback<IdentityBean> callback);
@@ -43,14 +43,14 @@ public interface VerifyService extends RpcService {
      * This is the only method with a different serializer. Its map is also annotated as a query
      * parameter.
      */
-    @Serialization(fiftytwocwrzus_2.class)
-    @Deserialization(fiftytworlvfgrgx_2.class)
+    @Serialization(GsonSerializer.class)
+    @Deserialization(GsonDeserializer.class)
     @Path("/v2/channel/list")
     @Signed
     Object getChannelList(@BodyParameter(value = "") @QueryParameter(value = "") Map<String, Object> params, @TargetThread(ThreadType.MAIN) Callback<VerifyBean> callback);
 
     @Serialization(fiftytwogalov_2.class)
-    @Deserialization(fiftytworlvfgrgx_2.class)
+    @Deserialization(GsonDeserializer.class)
     @Signed
     @Path("/v2/channel/identity/verify")
     Object verifyIdentityV2(@BodyParameter(value = "") Map<String, Object> params, @TargetThread(ThreadType.MAIN) Callback<IdentityBean> callback);
@@ -59,7 +59,7 @@ public interface VerifyService extends RpcService {
      * Called through the common base URL, not the pay one.
      */
     @Serialization(fiftytwogalov_2.class)
-    @Deserialization(fiftytworlvfgrgx_2.class)
+    @Deserialization(GsonDeserializer.class)
     @Signed
     @Path("/webapp/platform/oauth2/code2UnionId")
     Object getUnionId(@BodyParameter(value = "") Map<String, Object> params, @TargetThread(ThreadType.MAIN) Callback<UnionIdBean> callback);
