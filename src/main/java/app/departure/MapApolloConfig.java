@@ -53,12 +53,12 @@ public class MapApolloConfig {
     public static final String MIN_MAPLEVEL_WIDGET_KEY = "min_maplevel_widget";
     public static final String NORMAL_MAPLEVEL_WIDGET_KEY = "normal_maplevel_widget";
 
-    public static final float DEFAULT_HOMEPAGE_LEVEL = 18;
+    public static final float DEFAULT_CONFIRM_START_LEVEL = 18;
 
 
-    public static final float DEFAULT_CONFIRM_MIN_LEVEL = 17;
+    public static final float DEFAULT_HOMEPAGE_LEVEL = 17;
 
-    public static final float DEFAULT_CONFIRM_LEVEL = 14;
+    public static final float DEFAULT_MIN_LEVEL = 14;
 
     public static final String HOMEPAGE_BESTVIEW_AB_KEY = "kf_homepage_bestview_maplevel_AB";
     public static final String HOMEPAGE_BESTVIEW_LEVEL_KEY = "map_homepage_bestview_maplevel_android";
@@ -71,9 +71,9 @@ public class MapApolloConfig {
     public static float getHomepageBestViewMinLevel() {
         IToggle toggle = Apollo.getToggle(HOMEPAGE_BESTVIEW_AB_KEY);
         if (toggle.allow()) {
-            return toggle.getExperiment().getParam(MIN_MAPLEVEL_KEY, DEFAULT_CONFIRM_LEVEL);
+            return toggle.getExperiment().getParam(MIN_MAPLEVEL_KEY, DEFAULT_MIN_LEVEL);
         }
-        return 14;
+        return DEFAULT_MIN_LEVEL;
     }
 
     /**
@@ -82,9 +82,9 @@ public class MapApolloConfig {
     public static float getConfirmStartBestViewLevel() {
         IToggle toggle = Apollo.getToggle(CONFIRMSTART_BESTVIEW_LEVEL_KEY);
         if (toggle.allow()) {
-            return toggle.getExperiment().getParam(NORMAL_MAPLEVEL_KEY, DEFAULT_HOMEPAGE_LEVEL);
+            return toggle.getExperiment().getParam(NORMAL_MAPLEVEL_KEY, DEFAULT_CONFIRM_START_LEVEL);
         }
-        return 18;
+        return DEFAULT_CONFIRM_START_LEVEL;
     }
 
     /**
@@ -94,10 +94,10 @@ public class MapApolloConfig {
     public static float getHomepageDefaultLevel(boolean isWidget, boolean isAbsScene) {
         IToggle toggle = Apollo.getToggle(HOMEPAGE_BESTVIEW_LEVEL_KEY);
         if (toggle.allow()) {
-            if(isAbsScene) return toggle.getExperiment().getParam(NORMAL_MAPLEVEL_KEY, DEFAULT_CONFIRM_MIN_LEVEL);
-            return toggle.getExperiment().getParam(isWidget ? NORMAL_MAPLEVEL_WIDGET_KEY : NORMAL_MAPLEVEL_KEY, DEFAULT_CONFIRM_MIN_LEVEL);
+            if(isAbsScene) return toggle.getExperiment().getParam(NORMAL_MAPLEVEL_KEY, DEFAULT_HOMEPAGE_LEVEL);
+            return toggle.getExperiment().getParam(isWidget ? NORMAL_MAPLEVEL_WIDGET_KEY : NORMAL_MAPLEVEL_KEY, DEFAULT_HOMEPAGE_LEVEL);
         }
-        return 17;
+        return DEFAULT_HOMEPAGE_LEVEL;
     }
 
     /**
@@ -107,15 +107,15 @@ public class MapApolloConfig {
         if ("homepage".equals(scene)) {
             IToggle toggle = Apollo.getToggle(HOMEPAGE_BESTVIEW_LEVEL_KEY);
             if (toggle.allow()) {
-                return toggle.getExperiment().getParam(isWidget ? MIN_MAPLEVEL_WIDGET_KEY : MIN_MAPLEVEL_KEY, DEFAULT_CONFIRM_LEVEL);
+                return toggle.getExperiment().getParam(isWidget ? MIN_MAPLEVEL_WIDGET_KEY : MIN_MAPLEVEL_KEY, DEFAULT_MIN_LEVEL);
             }
         } else if ("pickupconfirm".equals(scene)) {
             IToggle toggle = Apollo.getToggle(CONFIRMSTART_BESTVIEW_LEVEL_KEY);
             if (toggle.allow()) {
-                return toggle.getExperiment().getParam(MIN_MAPLEVEL_KEY, DEFAULT_CONFIRM_LEVEL);
+                return toggle.getExperiment().getParam(MIN_MAPLEVEL_KEY, DEFAULT_MIN_LEVEL);
             }
         }
-        return 14;
+        return DEFAULT_MIN_LEVEL;
     }
 
     public static final float DRAG_MAP_ADSORB_DEFAULT_RATE = 0.05f;
