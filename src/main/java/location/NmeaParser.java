@@ -97,7 +97,7 @@ public class NmeaParser {
      * oldest entry is dropped before adding, so the list settles at six entries.
      */
     public final void addMessage(CopyOnWriteArrayList<NmeaParser.NmeaMessage> messages, String msg, long timestamp) {
-        if (messages.size() > 5) {
+        if (messages.size() > MAX_CACHE_SIZE) {
             messages.remove(0);
         }
 

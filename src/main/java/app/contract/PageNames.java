@@ -52,9 +52,9 @@ public class PageNames {
             // NONE and every unknown name both report as "none", so reports cannot tell them
             // apart.
             case NONE:
-                return "none";
+                return NONE;
             default:
-                return "none";
+                return NONE;
         }
     }
 }

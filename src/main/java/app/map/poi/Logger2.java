@@ -37,6 +37,6 @@ public class Logger2 {
 
     /** 不带 tag 的日志，记在 "Logger2" 下 */
     public void log(String msg) {
-        Log.i("Logger2", msg);
+        Log.i(TAG, msg);
     }
 }

@@ -252,7 +252,7 @@ public final class AppUtils {
 
     public static boolean isFastRepeatClick() {
         long curTs = System.currentTimeMillis();
-        if (0 < curTs - lastClickTime && curTs - lastClickTime < 1000) {
+        if (0 < curTs - lastClickTime && curTs - lastClickTime < CLICK_INTERVAL_MS) {
             return true;
         } else {
             lastClickTime = curTs;

@@ -45,9 +45,9 @@ public class ApolloConfig {
 
     public static boolean isNewDropoffConfirmEnabled() {
         IToggle toggle = Apollo.fiftytwoyqtcegbai("wyc_old_and_new_dropoff_confirm_NA_switch");
-        // The parameter is cast to Integer and must equal 1. The fallback 0 gives false, and a
+        // The parameter is read as an Integer and must equal 1. The fallback 0 gives false, and a
         // non-integer value would throw ClassCastException.
-        return toggle.fiftytworlvfgrgx() && (Integer) toggle.fiftytwogalov().fiftytwojmdzepif("is_new", 0) == 1;
+        return toggle.fiftytworlvfgrgx() && toggle.fiftytwogalov().fiftytwojmdzepif("is_new", 0) == 1;
     }
 
 

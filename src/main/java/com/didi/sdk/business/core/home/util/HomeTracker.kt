@@ -25,10 +25,6 @@ object HomeTracker {
     const val RESOURCE_BT_TYPE_BUTTON_CLOSE = 1
     const val PAGE_TYPE_UNKNOWN = "unknown"
     const val PAGE_TYPE_HOME_SIDE_PAGE = "home_side_page"
-    /**
-     * The same literal "home" is hard-coded as the page in trackOrderFilterClick. Keep the two in
-     * step.
-     */
     const val PAGE_TYPE_HOME = "home"
 
     fun trackMsgItemClick(page: String?, statisticsContent: String?) {
@@ -79,7 +75,7 @@ object HomeTracker {
     fun trackOrderFilterClick() {
         EventHub.getInstance().track(EVENT_ID_PREFIX + "home_orderfilter_ck", HashMap<String, Any?>().apply {
             // The page is fixed to "home" and does not depend on any caller argument.
-            put("page", "home")
+            put("page", PAGE_TYPE_HOME)
         })
     }
 
