@@ -2,7 +2,7 @@ package coverage
 
 import android.util.Base64
 
-import draretia.DrareTia as JvmTiAgent
+import draretia.JvmTiAgent
 
 import com.tencent.mmkv.MMKV
 

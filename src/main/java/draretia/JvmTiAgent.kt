@@ -12,7 +12,7 @@ import stats.StatsHolder
 import hx.needsAbiDownload
 import util.TraceLogger
 
-object DrareTia {
+object JvmTiAgent {
     private const val TAG = "jvmti"
     private const val SUPPORT_ABI = "arm64-v8a"
     private const val LIB_NAME = "libjvmtiapm.so"
@@ -110,7 +110,7 @@ object DrareTia {
                 SUPPORT_ABI, context)) {
             // "jvmtiapm" maps to libjvmtiapm.so, the same file passed as the agent path.
             System.loadLibrary("jvmtiapm")
-            attachAgent(LIB_NAME, DrareTia::class.java.classLoader!!)
+            attachAgent(LIB_NAME, JvmTiAgent::class.java.classLoader!!)
             jvmTiEnable = true
             StatsHolder.tracker.track(
                 mapOf("jvmti_state" to "enable")
