@@ -2,8 +2,8 @@ package com.peltelin.driver.app.third.map
 
 import android.app.Application
 import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.fiftytwocfknkh_2
 import com.didi.sdk.business.api.fiftytwoetrwcr_2
 import com.didi.sdk.business.api.o_2
 import com.didi.sdk.business.api.v_2
@@ -43,15 +43,15 @@ object MapInitHelper {
         info.driverPhoneNum = userInfo.phone
         info.ticket = userInfo.ticket
         info.cityName = o_2.fiftytwoxqxll().getCityId()
-        info.bizType = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwojmdzepif()
+        info.bizType = BusinessConfig.getInstance().getBusinessId()
         info.roadDestDist = 3000
         info.accKey = MAP_ACCESS_KEY
         info.productId = MAP_PRODUCT_ID
-        info.accessKeyId = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwoxqxll()
-        info.companyId = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwogalov()
-        info.appMarketChannel = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwoyqtcegbai()
+        info.accessKeyId = BusinessConfig.getInstance().getMapAccessKeyId()
+        info.companyId = BusinessConfig.getInstance().getCompanyId()
+        info.appMarketChannel = BusinessConfig.getInstance().getChannelId()
         info.caseId = "1"
-        info.textCursorColor = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwobpsjx()
+        info.textCursorColor = BusinessConfig.getInstance().getThemeColor()
         return info
     }
 }
