@@ -3,8 +3,8 @@ package com.peltelin.driver.app.third.map
 import android.app.Application
 import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.BusinessConfig
+import com.didi.sdk.business.api.CurrentDriver
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.fiftytwoetrwcr_2
 import com.didi.sdk.business.api.o_2
 import com.didi.sdk.business.api.v_2
 import com.didi.sdk.foundation.protobuf.SourceType
@@ -37,7 +37,7 @@ object MapInitHelper {
         // A new object is built on every call, so changes to the logged-in user show up on the
         // next request.
         val info = SugDriverInfo()
-        val userInfo = fiftytwoetrwcr_2.fiftytworcwbejww()
+        val userInfo = CurrentDriver.getUserInfo()
         info.token = userInfo.token
         info.driverId = userInfo.id
         info.driverPhoneNum = userInfo.phone

@@ -3,12 +3,12 @@ package com.didi.sdk.business.api;
 /**
  * 当前登录司机：每次取用时按 LoginInfoProvider 的 token 与 AccountInfo 的账号信息生成；未登录时各项为 null。
  */
-public final class fiftytwoetrwcr_2 {
+public final class CurrentDriver {
 
-    private fiftytwoetrwcr_2() {
+    private CurrentDriver() {
     }
 
-    public static UserInfo fiftytworcwbejww() {
+    public static UserInfo getUserInfo() {
         AccountInfo account = AccountInfo.getInstance();
         UserInfo info = new UserInfo();
         info.token = LoginInfoProvider.getInstance().getToken();
