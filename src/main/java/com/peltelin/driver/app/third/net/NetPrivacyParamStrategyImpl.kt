@@ -4,9 +4,9 @@ import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.didi.sdk.business.api.DeviceIdentity
 import com.didi.sdk.business.api.n1_2
 import com.didi.sdk.business.api.o_2
-import com.didi.sdk.business.api.fiftytwovflkwfogm_2
 import com.didi.sdk.foundation.net.core.initconfig.INetPrivacyParamStrategy
 import com.google.gson.Gson
 import util.UrlMatcher
@@ -131,7 +131,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
                 val paramValue: Any? = when (key) {
                     "lat" -> o_2.fiftytwoxqxll().solrodex()
                     "lng" -> o_2.fiftytwoxqxll().fiftytworfpho()
-                    "imei" -> fiftytwovflkwfogm_2.fiftytworlvfgrgx().fiftytwocwrzus() ?: ""
+                    "imei" -> DeviceIdentity.getInstance().getImei() ?: ""
                     "city_id" -> o_2.fiftytwoxqxll().getCityId()
                     else -> null
                 }
