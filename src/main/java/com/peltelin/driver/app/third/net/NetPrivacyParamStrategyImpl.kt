@@ -4,8 +4,8 @@ import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.didi.sdk.business.api.ApolloToggleObserver
 import com.didi.sdk.business.api.DeviceIdentity
-import com.didi.sdk.business.api.n1_2
 import com.didi.sdk.business.api.o_2
 import com.didi.sdk.foundation.net.core.initconfig.INetPrivacyParamStrategy
 import com.google.gson.Gson
@@ -26,8 +26,8 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
     var mConfigParams: Map<String, Any>? = null
 
     init {
-        n1_2.fiftytworlvfgrgx()
-            .fiftytwojjlamdmtx(
+        ApolloToggleObserver.getInstance()
+            .observe(
                 DRIVER_REQUEST_PARAMS_CONTROL
             ) { toggle ->
                 if (toggle != null && toggle.fiftytworlvfgrgx()) {

@@ -6,22 +6,22 @@ import com.didichuxing.apollo.sdk.IToggle;
 /**
  * Apollo 开关：观察某个开关时先用当前值回调一次，之后每次开关缓存加载完成再回调。
  */
-public final class n1_2 {
+public final class ApolloToggleObserver {
 
-    private static final n1_2 INSTANCE = new n1_2();
+    private static final ApolloToggleObserver INSTANCE = new ApolloToggleObserver();
 
     public interface ToggleCallback {
         void onToggle(IToggle toggle);
     }
 
-    private n1_2() {
+    private ApolloToggleObserver() {
     }
 
-    public static n1_2 fiftytworlvfgrgx() {
+    public static ApolloToggleObserver getInstance() {
         return INSTANCE;
     }
 
-    public void fiftytwojjlamdmtx(String name, ToggleCallback callback) {
+    public void observe(String name, ToggleCallback callback) {
         if (callback == null) {
             return;
         }
