@@ -4,8 +4,8 @@ import android.app.Application
 import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.CurrentDriver
+import com.didi.sdk.business.api.CurrentLocation
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.o_2
 import com.didi.sdk.business.api.v_2
 import com.didi.sdk.foundation.protobuf.SourceType
 
@@ -42,7 +42,7 @@ object MapInitHelper {
         info.driverId = userInfo.id
         info.driverPhoneNum = userInfo.phone
         info.ticket = userInfo.ticket
-        info.cityName = o_2.fiftytwoxqxll().getCityId()
+        info.cityName = CurrentLocation.getInstance().getCityId()
         info.bizType = BusinessConfig.getInstance().getBusinessId()
         info.roadDestDist = 3000
         info.accKey = MAP_ACCESS_KEY

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.didi.sdk.business.api.ApolloToggleObserver
+import com.didi.sdk.business.api.CurrentLocation
 import com.didi.sdk.business.api.DeviceIdentity
-import com.didi.sdk.business.api.o_2
 import com.didi.sdk.foundation.net.core.initconfig.INetPrivacyParamStrategy
 import com.google.gson.Gson
 import util.UrlMatcher
@@ -129,10 +129,10 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
             for (i in params.indices) {
                 val key = params[i]
                 val paramValue: Any? = when (key) {
-                    "lat" -> o_2.fiftytwoxqxll().solrodex()
-                    "lng" -> o_2.fiftytwoxqxll().fiftytworfpho()
+                    "lat" -> CurrentLocation.getInstance().getLat()
+                    "lng" -> CurrentLocation.getInstance().getLng()
                     "imei" -> DeviceIdentity.getInstance().getImei() ?: ""
-                    "city_id" -> o_2.fiftytwoxqxll().getCityId()
+                    "city_id" -> CurrentLocation.getInstance().getCityId()
                     else -> null
                 }
                 paramValue?.let { v -> paramMap[key] = v }

@@ -3,14 +3,14 @@ package com.didi.sdk.business.api;
 /**
  * 当前位置：城市 id 与经纬度，读 LocationProvider。
  */
-public final class o_2 {
+public final class CurrentLocation {
 
-    private static final o_2 INSTANCE = new o_2();
+    private static final CurrentLocation INSTANCE = new CurrentLocation();
 
-    private o_2() {
+    private CurrentLocation() {
     }
 
-    public static o_2 fiftytwoxqxll() {
+    public static CurrentLocation getInstance() {
         return INSTANCE;
     }
 
@@ -19,12 +19,12 @@ public final class o_2 {
     }
 
     /** 纬度 */
-    public double solrodex() {
+    public double getLat() {
         return LocationProvider.getInstance().getLat();
     }
 
     /** 经度 */
-    public double fiftytworfpho() {
+    public double getLng() {
         return LocationProvider.getInstance().getLng();
     }
 }
