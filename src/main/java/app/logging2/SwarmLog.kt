@@ -1,6 +1,6 @@
 package app.logging2
 
-import com.didi.sdk.business.api.r1_2
+import com.didi.sdk.business.api.OmegaEventReporter
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog
 import com.didichuxing.apollo.sdk.log.ApolloLog
 import kotlin.jvm.JvmStatic
@@ -22,7 +22,7 @@ class SwarmLog {
                 }
             }
             // Sent even when no entries were copied, with an empty map.
-            r1_2.fiftytwouenzqaso().fiftytwocwrzus("apollo_log", "", params)
+            OmegaEventReporter.getInstance().trackEvent("apollo_log", "", params)
         }
 
         @JvmStatic
@@ -34,7 +34,7 @@ class SwarmLog {
             if (event != null && msg != null) {
                 var params: HashMap<String, Any> = HashMap()
                 params.put(event, msg)
-                r1_2.fiftytwouenzqaso().fiftytwocwrzus("apollo_error", "", params)
+                OmegaEventReporter.getInstance().trackEvent("apollo_error", "", params)
             }
         }
     }

@@ -7,18 +7,18 @@ import java.util.Map;
 /**
  * 事件上报器：事件名与参数经 Omega 上报，标签非空时放在 "label" 字段。
  */
-public final class r1_2 {
+public final class OmegaEventReporter {
 
-    private static final r1_2 INSTANCE = new r1_2();
+    private static final OmegaEventReporter INSTANCE = new OmegaEventReporter();
 
-    private r1_2() {
+    private OmegaEventReporter() {
     }
 
-    public static r1_2 fiftytwouenzqaso() {
+    public static OmegaEventReporter getInstance() {
         return INSTANCE;
     }
 
-    public void fiftytwocwrzus(String eventId, String label, Map<String, Object> params) {
+    public void trackEvent(String eventId, String label, Map<String, Object> params) {
         if (label != null && !label.isEmpty()) {
             params.put("label", label);
         }
