@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.CurrentDriver
 import com.didi.sdk.business.api.CurrentLocation
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.v_2
+import com.didi.sdk.business.api.MapConfigHolder
 import com.didi.sdk.foundation.protobuf.SourceType
 
 /**
@@ -21,7 +21,7 @@ object MapInitHelper {
     fun init(app: Application) {
         // The driver info is passed as a lambda, so each call builds it again from the current
         // user, city and business values rather than freezing them at init.
-        v_2.fiftytworfpho().fiftytwocfknkh(
+        MapConfigHolder.getInstance().setMapConfig(
             MapConfig.Builder()
                 .fiftytworlvfgrgx(app)
                 .fiftytwocfknkh(SourceType.SourceTypeHonghu)

@@ -7,7 +7,7 @@ import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.sdk.business.api.AccountInfo;
 import com.didi.sdk.business.api.LoginInfoProvider;
 import com.didi.sdk.business.api.MapConfig;
-import com.didi.sdk.business.api.v_2;
+import com.didi.sdk.business.api.MapConfigHolder;
 import com.didi.sdk.foundation.protobuf.SourceType;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ public class MapInitHelperTest {
 
     @Test
     public void applicationInitGivesMapSdkTheCurrentDriver() {
-        MapConfig config = v_2.fiftytworfpho().getMapConfig();
+        MapConfig config = MapConfigHolder.getInstance().getMapConfig();
         assertNotNull(config);
         assertEquals(SourceType.SourceTypeHonghu, config.getSourceType());
 

@@ -3,20 +3,20 @@ package com.didi.sdk.business.api;
 /**
  * 地图服务入口：保存初始化时交来的 MapConfig，地图请求从中取司机信息。
  */
-public final class v_2 {
+public final class MapConfigHolder {
 
-    private static final v_2 INSTANCE = new v_2();
+    private static final MapConfigHolder INSTANCE = new MapConfigHolder();
 
     private volatile MapConfig mapConfig;
 
-    private v_2() {
+    private MapConfigHolder() {
     }
 
-    public static v_2 fiftytworfpho() {
+    public static MapConfigHolder getInstance() {
         return INSTANCE;
     }
 
-    public void fiftytwocfknkh(MapConfig config) {
+    public void setMapConfig(MapConfig config) {
         mapConfig = config;
     }
 
