@@ -40,22 +40,22 @@ public final class MapConfig {
         private SourceType sourceType;
         private Supplier<SugDriverInfo> driverInfoSupplier;
 
-        public Builder fiftytworlvfgrgx(Application application) {
+        public Builder application(Application application) {
             this.application = application;
             return this;
         }
 
-        public Builder fiftytwocfknkh(SourceType sourceType) {
+        public Builder sourceType(SourceType sourceType) {
             this.sourceType = sourceType;
             return this;
         }
 
-        public Builder fiftytwoyldwpov(Supplier<SugDriverInfo> supplier) {
+        public Builder driverInfoSupplier(Supplier<SugDriverInfo> supplier) {
             this.driverInfoSupplier = supplier;
             return this;
         }
 
-        public MapConfig fiftytwojmdzepif() {
+        public MapConfig build() {
             return new MapConfig(this);
         }
     }

@@ -23,10 +23,10 @@ object MapInitHelper {
         // user, city and business values rather than freezing them at init.
         MapConfigHolder.getInstance().setMapConfig(
             MapConfig.Builder()
-                .fiftytworlvfgrgx(app)
-                .fiftytwocfknkh(SourceType.SourceTypeHonghu)
-                .fiftytwoyldwpov { getDriverInfo() }
-                .fiftytwojmdzepif()
+                .application(app)
+                .sourceType(SourceType.SourceTypeHonghu)
+                .driverInfoSupplier { getDriverInfo() }
+                .build()
         )
     }
 
