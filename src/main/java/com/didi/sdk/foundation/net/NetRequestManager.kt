@@ -84,8 +84,8 @@ class NetRequestManager private constructor() {
         }
         val url = param.url
         val strategy = privacyParamStrategy
-        val params = if (strategy != null && strategy.fiftytworlvfgrgx(url)) strategy.fiftytwocwrzus(url) + param.params else param.params
-        val headers = if (strategy != null && strategy.fiftytwoyldwpov(url)) strategy.fiftytwocfknkh(url) + param.headers else param.headers
+        val params = if (strategy != null && strategy.hasParamConfig(url)) strategy.getInjectedParams(url) + param.params else param.params
+        val headers = if (strategy != null && strategy.hasHeaderConfig(url)) strategy.getInjectedHeaders(url) + param.headers else param.headers
         val request = handler.createRequest(client, url, headers, params, okCallback)
         if (okCallback != null) {
             pending[id] = request

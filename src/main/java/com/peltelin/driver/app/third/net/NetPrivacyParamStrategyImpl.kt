@@ -44,7 +44,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
             }
     }
 
-    override fun fiftytwocfknkh(url: String): MutableMap<String, Any?> {
+    override fun getInjectedHeaders(url: String): MutableMap<String, Any?> {
         var jsonstr = findConfigJson(url)
         // findConfigJson returns "null" rather than an empty string when nothing matches. Gson
         // turns that into a null object, so the safe calls give an empty map.
@@ -55,7 +55,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
         return HashMap()
     }
 
-    override fun fiftytwocwrzus(url: String): MutableMap<String, Any?> {
+    override fun getInjectedParams(url: String): MutableMap<String, Any?> {
         var jsonstr = findConfigJson(url)
         if (!TextUtils.isEmpty(jsonstr)) {
             val handled = Gson().fromJson(jsonstr, PrivacyParamHandled::class.java)
@@ -64,7 +64,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
         return HashMap()
     }
 
-    override fun fiftytwogalov(headerKey: String, url: String): Boolean {
+    override fun isPrivacyHeader(headerKey: String, url: String): Boolean {
         var isObtainSuccess: String? = null
         var jsonstr = findConfigJson(url)
         if (!TextUtils.isEmpty(jsonstr)) {
@@ -141,7 +141,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
         return paramMap
     }
 
-    override fun fiftytwojmdzepif(paramKey: String, url: String): Boolean {
+    override fun isPrivacyParam(paramKey: String, url: String): Boolean {
         var needParamCheck: String? = null
         var jsonstr = findConfigJson(url)
         if (!TextUtils.isEmpty(jsonstr)) {
@@ -159,7 +159,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
     }
 
     // 是否有配置的 key 与该 url 匹配
-    override fun fiftytworlvfgrgx(url: String): Boolean {
+    override fun hasParamConfig(url: String): Boolean {
         // Unlike findConfigJson, this tests every key with UrlMatcher instead of exact candidate
         // strings.
         val matchKey = mConfigParams?.keys?.firstOrNull { key ->
@@ -169,7 +169,7 @@ class NetPrivacyParamStrategyImpl : INetPrivacyParamStrategy {
     }
 
     // 是否有配置的 key 与该 url 匹配
-    override fun fiftytwoyldwpov(url: String): Boolean {
+    override fun hasHeaderConfig(url: String): Boolean {
         val matchKey = mConfigParams?.keys?.firstOrNull { key ->
             UrlMatcher.matches(key, Uri.parse(url))
         }

@@ -98,16 +98,16 @@ public class NetPrivacyParamTest {
     @Test
     public void strategyAnswersByUrl() throws Exception {
         NetPrivacyParamStrategyImpl strategy = new NetPrivacyParamStrategyImpl();
-        assertTrue(strategy.fiftytwocwrzus("https://h.com/p").isEmpty());
+        assertTrue(strategy.getInjectedParams("https://h.com/p").isEmpty());
 
         strategy.setMConfigParams(com.alibaba.fastjson.JSON.parseObject(
                 "{\"h.com/p\":{\"injectData\":{\"params\":[\"city_id\",\"x\"]},\"matchData\":{\"headers\":[\"imei\"]}},\"*.k.com\":{}}"));
-        assertEquals("5", strategy.fiftytwocwrzus("https://h.com/p").get("city_id"));
-        assertFalse(strategy.fiftytwocwrzus("https://h.com/p").containsKey("x"));
-        assertTrue(strategy.fiftytwocwrzus("https://h.com/other").isEmpty());
-        assertTrue(strategy.fiftytwogalov("imei", "https://h.com/p"));
-        assertFalse(strategy.fiftytwogalov("lat", "https://h.com/p"));
-        assertTrue(strategy.fiftytworlvfgrgx("https://a.k.com/z"));
-        assertFalse(strategy.fiftytworlvfgrgx("https://k.org/z"));
+        assertEquals("5", strategy.getInjectedParams("https://h.com/p").get("city_id"));
+        assertFalse(strategy.getInjectedParams("https://h.com/p").containsKey("x"));
+        assertTrue(strategy.getInjectedParams("https://h.com/other").isEmpty());
+        assertTrue(strategy.isPrivacyHeader("imei", "https://h.com/p"));
+        assertFalse(strategy.isPrivacyHeader("lat", "https://h.com/p"));
+        assertTrue(strategy.hasParamConfig("https://a.k.com/z"));
+        assertFalse(strategy.hasParamConfig("https://k.org/z"));
     }
 }

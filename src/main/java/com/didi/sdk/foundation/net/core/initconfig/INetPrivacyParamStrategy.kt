@@ -6,20 +6,20 @@ package com.didi.sdk.foundation.net.core.initconfig
 interface INetPrivacyParamStrategy {
 
     /** 该 url 要注入的请求头 */
-    fun fiftytwocfknkh(url: String): MutableMap<String, Any?>
+    fun getInjectedHeaders(url: String): MutableMap<String, Any?>
 
     /** 该 url 要注入的请求参数 */
-    fun fiftytwocwrzus(url: String): MutableMap<String, Any?>
+    fun getInjectedParams(url: String): MutableMap<String, Any?>
 
     /** headerKey 是否为该 url 配置的隐私请求头 */
-    fun fiftytwogalov(headerKey: String, url: String): Boolean
+    fun isPrivacyHeader(headerKey: String, url: String): Boolean
 
     /** paramKey 是否为该 url 配置的隐私参数 */
-    fun fiftytwojmdzepif(paramKey: String, url: String): Boolean
+    fun isPrivacyParam(paramKey: String, url: String): Boolean
 
     /** 是否有配置与该 url 匹配（参数） */
-    fun fiftytworlvfgrgx(url: String): Boolean
+    fun hasParamConfig(url: String): Boolean
 
     /** 是否有配置与该 url 匹配（请求头） */
-    fun fiftytwoyldwpov(url: String): Boolean
+    fun hasHeaderConfig(url: String): Boolean
 }
