@@ -15,12 +15,12 @@ class TextToSpeechSynthesizer(context: Context) {
     private val progress = ConcurrentHashMap<Int, Int>()
 
     /** 设置任务生命周期回调 */
-    fun fiftytwojjlamdmtx(callback: TtsCallback?) {
+    fun setCallback(callback: TtsCallback?) {
         this.callback = callback
     }
 
     /** 播报文本；文本为空时不播并返回 false */
-    fun fiftytwoyldwpov(text: String, taskId: Int, listener: TtsPlayer.Listener?): Boolean {
+    fun speak(text: String, taskId: Int, listener: TtsPlayer.Listener?): Boolean {
         if (text.isBlank()) {
             return false
         }
@@ -53,10 +53,10 @@ class TextToSpeechSynthesizer(context: Context) {
     }
 
     /** 停止当前播报 */
-    fun fiftytwovtnxfl() {
+    fun stop() {
         synthesizer.cancel()
     }
 
     /** 任务已播的字节数，未知任务为 0 */
-    fun fiftytwojmdzepif(taskId: Int): Int = progress[taskId] ?: 0
+    fun getProgress(taskId: Int): Int = progress[taskId] ?: 0
 }

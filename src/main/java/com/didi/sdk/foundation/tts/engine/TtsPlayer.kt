@@ -16,7 +16,7 @@ object TtsPlayer {
 
     fun setCallback(callback: TtsCallback?) {
         mListener = callback
-        mSpeechEngine?.fiftytwojjlamdmtx(callback)
+        mSpeechEngine?.setCallback(callback)
     }
 
     /**
@@ -37,21 +37,21 @@ object TtsPlayer {
         // throws.
         val engine = mSpeechEngine ?: TextToSpeechSynthesizer(mContext).also {
             // Applies a callback that was set before the engine existed.
-            it.fiftytwojjlamdmtx(mListener)
+            it.setCallback(mListener)
             mSpeechEngine = it
         }
-        return engine.fiftytwoyldwpov(text, taskId, listener)
+        return engine.speak(text, taskId, listener)
     }
 
     /**
      * Returns null when no engine exists yet or the stop call throws.
      */
     fun stop(): Unit? = runCatching {
-        mSpeechEngine?.fiftytwovtnxfl()
+        mSpeechEngine?.stop()
     }.getOrNull()
 
     fun getProgress(taskId: Int): Int? = runCatching {
-        mSpeechEngine?.fiftytwojmdzepif(taskId)
+        mSpeechEngine?.getProgress(taskId)
     }.getOrNull()
 
 }
