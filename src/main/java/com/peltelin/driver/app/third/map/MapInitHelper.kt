@@ -2,11 +2,11 @@ package com.peltelin.driver.app.third.map
 
 import android.app.Application
 import com.didi.map.sug.business.data.SugDriverInfo
+import com.didi.sdk.business.api.BusinessConfig
+import com.didi.sdk.business.api.CurrentDriver
+import com.didi.sdk.business.api.CurrentLocation
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.fiftytwocfknkh_2
-import com.didi.sdk.business.api.fiftytwoetrwcr_2
-import com.didi.sdk.business.api.o_2
-import com.didi.sdk.business.api.v_2
+import com.didi.sdk.business.api.MapConfigHolder
 import com.didi.sdk.foundation.protobuf.SourceType
 
 /**
@@ -21,12 +21,12 @@ object MapInitHelper {
     fun init(app: Application) {
         // The driver info is passed as a lambda, so each call builds it again from the current
         // user, city and business values rather than freezing them at init.
-        v_2.fiftytworfpho().fiftytwocfknkh(
+        MapConfigHolder.getInstance().setMapConfig(
             MapConfig.Builder()
-                .fiftytworlvfgrgx(app)
-                .fiftytwocfknkh(SourceType.SourceTypeHonghu)
-                .fiftytwoyldwpov { getDriverInfo() }
-                .fiftytwojmdzepif()
+                .application(app)
+                .sourceType(SourceType.SourceTypeHonghu)
+                .driverInfoSupplier { getDriverInfo() }
+                .build()
         )
     }
 
@@ -37,21 +37,21 @@ object MapInitHelper {
         // A new object is built on every call, so changes to the logged-in user show up on the
         // next request.
         val info = SugDriverInfo()
-        val userInfo = fiftytwoetrwcr_2.fiftytworcwbejww()
+        val userInfo = CurrentDriver.getUserInfo()
         info.token = userInfo.token
         info.driverId = userInfo.id
         info.driverPhoneNum = userInfo.phone
         info.ticket = userInfo.ticket
-        info.cityName = o_2.fiftytwoxqxll().getCityId()
-        info.bizType = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwojmdzepif()
+        info.cityName = CurrentLocation.getInstance().getCityId()
+        info.bizType = BusinessConfig.getInstance().getBusinessId()
         info.roadDestDist = 3000
         info.accKey = MAP_ACCESS_KEY
         info.productId = MAP_PRODUCT_ID
-        info.accessKeyId = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwoxqxll()
-        info.companyId = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwogalov()
-        info.appMarketChannel = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwoyqtcegbai()
+        info.accessKeyId = BusinessConfig.getInstance().getMapAccessKeyId()
+        info.companyId = BusinessConfig.getInstance().getCompanyId()
+        info.appMarketChannel = BusinessConfig.getInstance().getChannelId()
         info.caseId = "1"
-        info.textCursorColor = fiftytwocfknkh_2.fiftytworlvfgrgx().fiftytwobpsjx()
+        info.textCursorColor = BusinessConfig.getInstance().getThemeColor()
         return info
     }
 }
