@@ -93,8 +93,8 @@ public final class NavUtils {
     public static LatLng toLatLng(DIDILocation location) {
         // Returns null for a null location or one whose own check fails. getLastLocation instead
         // range-checks the coordinate.
-        if (location != null && location.fiftytwouenzqaso()) {
-            return new LatLng(location.fiftytwozumuyt(), location.fiftytwoiilsen());
+        if (location != null && location.isValid()) {
+            return new LatLng(location.getLatitude(), location.getLongitude());
         }
         return null;
     }
@@ -421,7 +421,7 @@ public final class NavUtils {
         DIDILocationManager manager = DIDILocationManager.fiftytwoiilsen(context);
         DIDILocation location = manager.fiftytworlvfgrgx();
         if (location != null) {
-            LatLng loc = new LatLng(location.fiftytwozumuyt(), location.fiftytwoiilsen());
+            LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
             if (!NavUtils.isInvalidLatLng(loc)) {
                 return loc;
             }
@@ -441,17 +441,17 @@ public final class NavUtils {
         DIDILocBusinessHelper locationHelper = DIDILocBusinessHelper.fiftytwopmshgaj();
         DIDILocation location = locationHelper.fiftytwoiapzgqsqw(0);
         if (location != null) {
-            long timeDelta = System.currentTimeMillis() - location.fiftytworfpho();
+            long timeDelta = System.currentTimeMillis() - location.getTime();
             // A fix older than the configured validity is rejected. For example, 30 s allows a
             // 30000 ms age. Each fix is reported as effective or not before returning, and the
             // coordinate itself is not range-checked here.
             if (timeDelta <= ApolloConfig.getLocationValidSeconds() * 1000) {
-                LocationStore.reportLocationEffect(location.fiftytwowrjfe(), "true");
+                LocationStore.reportLocationEffect(location.getProvider(), "true");
                 NavLog.d(TAG, "getCurrentLocationNew location is effect:" + location);
-                return new LatLng(location.fiftytwozumuyt(), location.fiftytwoiilsen());
+                return new LatLng(location.getLatitude(), location.getLongitude());
             } else {
                 NavLog.d(TAG, "getCurrentLocationNew location is not effect:" + location);
-                LocationStore.reportLocationEffect(location.fiftytwowrjfe(), "false");
+                LocationStore.reportLocationEffect(location.getProvider(), "false");
             }
         }
         return null;

@@ -135,28 +135,8 @@ public class DIDILocation {
         return "DIDILocation{lat=" + latitude + ", lon=" + longitude + ", time=" + time
                 + ", confidence=" + confidence + ", provider=" + provider + "}";
     }
-    /** 纬度（同 getLatitude） */
-    public double fiftytwozumuyt() {
-        return latitude;
-    }
-
-    /** 经度（同 getLongitude） */
-    public double fiftytwoiilsen() {
-        return longitude;
-    }
-
-    /** 定位时间（毫秒，同 getTime） */
-    public long fiftytworfpho() {
-        return time;
-    }
-
-    /** 定位来源（同 getProvider） */
-    public String fiftytwowrjfe() {
-        return provider;
-    }
-
     /** 坐标有效：有限值、在经纬度范围内且不是 (0, 0) */
-    public boolean fiftytwouenzqaso() {
+    public boolean isValid() {
         return !Double.isNaN(latitude) && !Double.isNaN(longitude)
                 && Math.abs(latitude) <= 90 && Math.abs(longitude) <= 180
                 && !(latitude == 0 && longitude == 0);
