@@ -70,23 +70,23 @@ public final class NavUtils {
     }
 
     public static void startLocationUpdates(Context context, DIDILocationUpdateOption.IntervalMode intervalMode, DIDILocationListener listener) {
-        DIDILocationManager didiLocationManager = DIDILocationManager.fiftytwoiilsen(context);
+        DIDILocationManager didiLocationManager = DIDILocationManager.getInstance(context);
         if (didiLocationManager != null) {
-            DIDILocationUpdateOption didiLocationUpdateOption = didiLocationManager.fiftytwovflkwfogm();
+            DIDILocationUpdateOption didiLocationUpdateOption = didiLocationManager.newUpdateOption();
             didiLocationUpdateOption.fiftytwoobiqtif("mapRouter.sdk");
             didiLocationUpdateOption.fiftytwoiapzgqsqw(intervalMode);
             // Makes the same call removeLocationListener makes before registering again with the
             // new option, so the listener is detached first.
-            didiLocationManager.solrodex(listener);
-            didiLocationManager.fiftytworcwbejww(listener, didiLocationUpdateOption);
+            didiLocationManager.removeLocationUpdates(listener);
+            didiLocationManager.requestLocationUpdates(listener, didiLocationUpdateOption);
         }
 
     }
 
     public static void removeLocationListener(Context context, DIDILocationListener listener) {
-        DIDILocationManager didiLocationManager = DIDILocationManager.fiftytwoiilsen(context);
+        DIDILocationManager didiLocationManager = DIDILocationManager.getInstance(context);
         if (didiLocationManager != null) {
-            didiLocationManager.solrodex(listener);
+            didiLocationManager.removeLocationUpdates(listener);
         }
     }
 
@@ -418,8 +418,8 @@ public final class NavUtils {
     }
 
     public static LatLng getLastLocation(Context context) {
-        DIDILocationManager manager = DIDILocationManager.fiftytwoiilsen(context);
-        DIDILocation location = manager.fiftytworlvfgrgx();
+        DIDILocationManager manager = DIDILocationManager.getInstance(context);
+        DIDILocation location = manager.getLastKnownLocation();
         if (location != null) {
             LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
             if (!NavUtils.isInvalidLatLng(loc)) {
@@ -431,8 +431,8 @@ public final class NavUtils {
     }
 
     public static LatLng getCurrentLocationOld(Context context) {
-        DIDILocationManager locationManager = DIDILocationManager.fiftytwoiilsen(context);
-        DIDILocation location = locationManager.fiftytworlvfgrgx();
+        DIDILocationManager locationManager = DIDILocationManager.getInstance(context);
+        DIDILocation location = locationManager.getLastKnownLocation();
         NavLog.d(TAG, "getCurrentLocationOld location:" + location);
         return toLatLng(location);
     }

@@ -49,24 +49,19 @@ public class DIDILocationManager {
         return smartLocationEnabled;
     }
 
-    /** 同 getInstance */
-    public static DIDILocationManager fiftytwoiilsen(Context context) {
-        return getInstance(context);
-    }
-
     /** 最近一次有效定位，没有时为 null；系统定位缓存关闭时取本管理收到的最后一个点 */
-    public DIDILocation fiftytworlvfgrgx() {
+    public DIDILocation getLastKnownLocation() {
         DIDISystemLocationMultiCache cache = DIDISystemLocationMultiCache.getInstance();
         return cache.cacheParams.enable ? cache.getLatestLocation() : lastLocation;
     }
 
     /** 新的默认更新选项（NORMAL 频率） */
-    public DIDILocationUpdateOption fiftytwovflkwfogm() {
+    public DIDILocationUpdateOption newUpdateOption() {
         return new DIDILocationUpdateOption();
     }
 
     /** 按选项登记定位监听；同一监听再次登记时替换选项。无定位权限时只回调错误，不登记 */
-    public void fiftytworcwbejww(DIDILocationListener listener, DIDILocationUpdateOption option) {
+    public void requestLocationUpdates(DIDILocationListener listener, DIDILocationUpdateOption option) {
         if (listener != null && option != null) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -82,7 +77,7 @@ public class DIDILocationManager {
     }
 
     /** 移除定位监听；最后一个移除后停止系统定位 */
-    public void solrodex(DIDILocationListener listener) {
+    public void removeLocationUpdates(DIDILocationListener listener) {
         if (listener != null && listeners.remove(listener) != null) {
             updateRequest();
         }
