@@ -73,8 +73,8 @@ public final class NavUtils {
         DIDILocationManager didiLocationManager = DIDILocationManager.getInstance(context);
         if (didiLocationManager != null) {
             DIDILocationUpdateOption didiLocationUpdateOption = didiLocationManager.newUpdateOption();
-            didiLocationUpdateOption.fiftytwoobiqtif("mapRouter.sdk");
-            didiLocationUpdateOption.fiftytwoiapzgqsqw(intervalMode);
+            didiLocationUpdateOption.setModuleKey("mapRouter.sdk");
+            didiLocationUpdateOption.setInterval(intervalMode);
             // Makes the same call removeLocationListener makes before registering again with the
             // new option, so the listener is detached first.
             didiLocationManager.removeLocationUpdates(listener);

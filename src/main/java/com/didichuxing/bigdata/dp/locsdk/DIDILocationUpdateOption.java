@@ -42,12 +42,7 @@ public class DIDILocationUpdateOption {
     }
 
     /** 业务模块标识 */
-    public void fiftytwoobiqtif(String moduleKey) {
+    public void setModuleKey(String moduleKey) {
         this.moduleKey = moduleKey;
-    }
-
-    /** 同 setInterval */
-    public void fiftytwoiapzgqsqw(IntervalMode interval) {
-        setInterval(interval);
     }
 }
