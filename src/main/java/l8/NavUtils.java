@@ -438,8 +438,8 @@ public final class NavUtils {
     }
 
     public static LatLng getCurrentLocationNew(Context context) {
-        DIDILocBusinessHelper locationHelper = DIDILocBusinessHelper.fiftytwopmshgaj();
-        DIDILocation location = locationHelper.fiftytwoiapzgqsqw(0);
+        DIDILocBusinessHelper locationHelper = DIDILocBusinessHelper.getInstance();
+        DIDILocation location = locationHelper.getLastLocation(0);
         if (location != null) {
             long timeDelta = System.currentTimeMillis() - location.getTime();
             // A fix older than the configured validity is rejected. For example, 30 s allows a

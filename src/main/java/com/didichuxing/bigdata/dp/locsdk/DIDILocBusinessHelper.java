@@ -68,13 +68,8 @@ public final class DIDILocBusinessHelper {
         return list;
     }
 
-    /** 同 getInstance */
-    public static DIDILocBusinessHelper fiftytwopmshgaj() {
-        return getInstance();
-    }
-
     /** 最近一次有效定位（坐标系 coordinateType 与缓存一致时），没有时为 null */
-    public DIDILocation fiftytwoiapzgqsqw(int coordinateType) {
+    public DIDILocation getLastLocation(int coordinateType) {
         DIDILocation location = DIDISystemLocationMultiCache.getInstance().getLatestLocation();
         return location != null && location.getCoordinateType() == coordinateType ? location : null;
     }
