@@ -80,11 +80,6 @@ public final class DeviceInfo {
         return context == null ? "" : context.getPackageName();
     }
 
-    /** 应用包名，同 getPackageName */
-    public static String p(Context context) {
-        return getPackageName(context);
-    }
-
     public static String getAppName(Context context) {
         if (context == null) {
             return "";

@@ -9,7 +9,7 @@ import com.didichuxing.apollo.sdk.IToggle;
 import device.DeviceInfo;
 
 /**
- * Static helpers that choose map features and the map vendor from the DeviceInfo.p value and
+ * Static helpers that choose map features and the map vendor from the DeviceInfo.getPackageName value and
  * remote toggles.
  */
 public class MapConfig2 {
@@ -78,7 +78,7 @@ public class MapConfig2 {
         if (context == null) {
             return false;
         }
-        String packageName = context.getApplicationContext() != null ? DeviceInfo.p(context.getApplicationContext()) : "";
+        String packageName = context.getApplicationContext() != null ? DeviceInfo.getPackageName(context.getApplicationContext()) : "";
         if (packageName.equals(psngerPackage)) {
             return Apollo.fiftytwoaziaezuc(googleTileToggleKey, true).fiftytworlvfgrgx();
         } else {
@@ -93,7 +93,7 @@ public class MapConfig2 {
     public static MapVendor chooseVendor(MapVendor mapVendor, Context context) {
         String packageName = "";
         if (context != null && context.getApplicationContext() != null) {
-            packageName = DeviceInfo.p(context.getApplicationContext());
+            packageName = DeviceInfo.getPackageName(context.getApplicationContext());
         }
 
         boolean useGoogleMapForTencent;
