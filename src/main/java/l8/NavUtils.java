@@ -70,31 +70,31 @@ public final class NavUtils {
     }
 
     public static void startLocationUpdates(Context context, DIDILocationUpdateOption.IntervalMode intervalMode, DIDILocationListener listener) {
-        DIDILocationManager didiLocationManager = DIDILocationManager.fiftytwoiilsen(context);
+        DIDILocationManager didiLocationManager = DIDILocationManager.getInstance(context);
         if (didiLocationManager != null) {
-            DIDILocationUpdateOption didiLocationUpdateOption = didiLocationManager.fiftytwovflkwfogm();
-            didiLocationUpdateOption.fiftytwoobiqtif("mapRouter.sdk");
-            didiLocationUpdateOption.fiftytwoiapzgqsqw(intervalMode);
+            DIDILocationUpdateOption didiLocationUpdateOption = didiLocationManager.newUpdateOption();
+            didiLocationUpdateOption.setModuleKey("mapRouter.sdk");
+            didiLocationUpdateOption.setInterval(intervalMode);
             // Makes the same call removeLocationListener makes before registering again with the
             // new option, so the listener is detached first.
-            didiLocationManager.solrodex(listener);
-            didiLocationManager.fiftytworcwbejww(listener, didiLocationUpdateOption);
+            didiLocationManager.removeLocationUpdates(listener);
+            didiLocationManager.requestLocationUpdates(listener, didiLocationUpdateOption);
         }
 
     }
 
     public static void removeLocationListener(Context context, DIDILocationListener listener) {
-        DIDILocationManager didiLocationManager = DIDILocationManager.fiftytwoiilsen(context);
+        DIDILocationManager didiLocationManager = DIDILocationManager.getInstance(context);
         if (didiLocationManager != null) {
-            didiLocationManager.solrodex(listener);
+            didiLocationManager.removeLocationUpdates(listener);
         }
     }
 
     public static LatLng toLatLng(DIDILocation location) {
         // Returns null for a null location or one whose own check fails. getLastLocation instead
         // range-checks the coordinate.
-        if (location != null && location.fiftytwouenzqaso()) {
-            return new LatLng(location.fiftytwozumuyt(), location.fiftytwoiilsen());
+        if (location != null && location.isValid()) {
+            return new LatLng(location.getLatitude(), location.getLongitude());
         }
         return null;
     }
@@ -418,10 +418,10 @@ public final class NavUtils {
     }
 
     public static LatLng getLastLocation(Context context) {
-        DIDILocationManager manager = DIDILocationManager.fiftytwoiilsen(context);
-        DIDILocation location = manager.fiftytworlvfgrgx();
+        DIDILocationManager manager = DIDILocationManager.getInstance(context);
+        DIDILocation location = manager.getLastKnownLocation();
         if (location != null) {
-            LatLng loc = new LatLng(location.fiftytwozumuyt(), location.fiftytwoiilsen());
+            LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
             if (!NavUtils.isInvalidLatLng(loc)) {
                 return loc;
             }
@@ -431,27 +431,27 @@ public final class NavUtils {
     }
 
     public static LatLng getCurrentLocationOld(Context context) {
-        DIDILocationManager locationManager = DIDILocationManager.fiftytwoiilsen(context);
-        DIDILocation location = locationManager.fiftytworlvfgrgx();
+        DIDILocationManager locationManager = DIDILocationManager.getInstance(context);
+        DIDILocation location = locationManager.getLastKnownLocation();
         NavLog.d(TAG, "getCurrentLocationOld location:" + location);
         return toLatLng(location);
     }
 
     public static LatLng getCurrentLocationNew(Context context) {
-        DIDILocBusinessHelper locationHelper = DIDILocBusinessHelper.fiftytwopmshgaj();
-        DIDILocation location = locationHelper.fiftytwoiapzgqsqw(0);
+        DIDILocBusinessHelper locationHelper = DIDILocBusinessHelper.getInstance();
+        DIDILocation location = locationHelper.getLastLocation(0);
         if (location != null) {
-            long timeDelta = System.currentTimeMillis() - location.fiftytworfpho();
+            long timeDelta = System.currentTimeMillis() - location.getTime();
             // A fix older than the configured validity is rejected. For example, 30 s allows a
             // 30000 ms age. Each fix is reported as effective or not before returning, and the
             // coordinate itself is not range-checked here.
             if (timeDelta <= ApolloConfig.getLocationValidSeconds() * 1000) {
-                LocationStore.reportLocationEffect(location.fiftytwowrjfe(), "true");
+                LocationStore.reportLocationEffect(location.getProvider(), "true");
                 NavLog.d(TAG, "getCurrentLocationNew location is effect:" + location);
-                return new LatLng(location.fiftytwozumuyt(), location.fiftytwoiilsen());
+                return new LatLng(location.getLatitude(), location.getLongitude());
             } else {
                 NavLog.d(TAG, "getCurrentLocationNew location is not effect:" + location);
-                LocationStore.reportLocationEffect(location.fiftytwowrjfe(), "false");
+                LocationStore.reportLocationEffect(location.getProvider(), "false");
             }
         }
         return null;
