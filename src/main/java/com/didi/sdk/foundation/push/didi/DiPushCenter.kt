@@ -163,8 +163,6 @@ object DiPushCenter : LoginApi.LoginStateListener {
                 // Every field of the parsed message is kept; only the city and country fields are
                 // overridden.
                 val builder = BinaryMsg.Builder(binaryMsg)
-                    .type(binaryMsg.type)
-                    .payload(binaryMsg.payload)
                 builder.city_id(cityId.toLong())
                     .location_country(SpiDepsApi.country())
                     .location_cityid(cityId.toString())
