@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,9 @@ class StorageTest {
         // an entry that cannot be decoded as the default's class gives null
         storage.putParcelable("p", Bundle())
         assertNull(storage.getParcelable("p", null))
+        // a key never stored gives the caller's default
+        val def = Bundle()
+        assertSame(def, storage.getParcelable("never", def))
     }
 
     @Test

@@ -115,13 +115,13 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
         val c = TypeResolver.resolveType(defValue)
         val encodeKey = SharedPreferencesStorage.encodeKey(key)
         if (mStorage.containsKey(encodeKey)) {
-            // defValue is never returned. Only its type is resolved to pick the Parcelable class
-            // to decode.
+            // For a stored entry only defValue's type is used, to pick the Parcelable class to
+            // decode; defValue itself is returned when no entry exists.
             return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(c) as Class<out Parcelable?>) as Parcelable?
         } else if (mStorage.containsKey(key)) {
             return mStorage.decodeParcelable(key, TypeResolver.getRawType(c) as Class<out Parcelable?>) as Parcelable?
         }
-        return null
+        return defValue
     }
 
     override fun putParcelable(key: String?, value: Parcelable?) {
