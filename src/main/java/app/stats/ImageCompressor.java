@@ -17,8 +17,8 @@ public class ImageCompressor {
     public static final int TARGET_SHORT_SIDE = 720;
 
     /**
-     * Decodes, shrinks, rotates and writes imageData as JPEG into outputFile. Errors are only
-     * printed; outputFile is returned either way.
+     * Decodes, shrinks, rotates and writes imageData as JPEG into outputFile, and returns it; on an
+     * error (printed) it returns null.
      */
     public static File compressImage(Context context, byte[] imageData, int rotation, File outputFile) {
         FileOutputStream fileOutputStream = null;
@@ -76,6 +76,7 @@ public class ImageCompressor {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fileOutputStream != null) {

@@ -1,6 +1,7 @@
 package app.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -70,5 +71,9 @@ public class StatsJobsTest {
         Bitmap decoded = BitmapFactory.decodeByteArray(written, 0, written.length);
         assertEquals(720, decoded.getWidth());
         assertEquals(960, decoded.getHeight());
+
+        // a file that cannot be written is no result
+        File unwritable = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing/compressed.jpg");
+        assertNull(ImageCompressor.compressImage(RuntimeEnvironment.getApplication(), jpeg.toByteArray(), 0, unwritable));
     }
 }
