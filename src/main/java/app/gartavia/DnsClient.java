@@ -8,6 +8,8 @@ import java.net.InetSocketAddress;
 
 public class DnsClient {
 
+    private static final int TIMEOUT_MS = 5000;
+
     public String host;
     public String server;
 
@@ -125,6 +127,8 @@ public class DnsClient {
             // Type 5 is CNAME in the DNS record-type table.
             byte[] data = buildQuery(host, (short) 5);
             u = new DatagramSocket();
+            // A lost or missing reply ends the wait after the timeout instead of blocking forever.
+            u.setSoTimeout(TIMEOUT_MS);
             InetSocketAddress serverAddress = new InetSocketAddress(server, 53);
             DatagramPacket p = new DatagramPacket(data, data.length,
                     serverAddress);

@@ -11,6 +11,8 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DnsLookupTest {
@@ -78,6 +80,15 @@ public class DnsLookupTest {
     @Test
     public void errorReplyGivesEmptyResult() throws Exception {
         assertEquals("", lookup(3, new byte[]{3, 'c', 'd', 'n', 0}));
+    }
+
+    @Test
+    public void silentServerGivesEmptyResult() throws Exception {
+        try (DatagramSocket socket = bindPort53()) {
+            FutureTask<String> lookup = new FutureTask<>(() -> DnsLookup.resolve("http://www.example.com/a", "127.0.0.1"));
+            new Thread(lookup).start();
+            assertEquals("", lookup.get(30, TimeUnit.SECONDS));
+        }
     }
 
     @Test
