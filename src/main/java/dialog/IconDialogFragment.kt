@@ -8,7 +8,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.foundation.tools.dimenPx
 import com.didi.sdk.tools.widgets.KfTextView
 
-class IconDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+class IconDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? = null) : HHDialogFragment(dialogInfo) {
 
     /**
      * Resizes the inherited icon to a square of R.dimen._150_dp on both sides; a null icon view is

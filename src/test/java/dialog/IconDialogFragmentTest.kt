@@ -28,4 +28,17 @@ class IconDialogFragmentTest {
         assertEquals("定位异常", title.text.toString())
         assertEquals(18f * activity.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
     }
+
+    @Test
+    fun recreatedDialogKeepsItsTitle() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        IconDialogFragment(DialogInfo.Builder().setTitle("定位异常").build())
+            .show(controller.get().supportFragmentManager, "icon")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("icon") as IconDialogFragment
+        assertEquals("定位异常", restored.getTextView()!!.text.toString())
+    }
 }
