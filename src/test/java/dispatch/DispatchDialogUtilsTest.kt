@@ -2,6 +2,8 @@ package dispatch
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
@@ -51,5 +53,21 @@ class DispatchDialogUtilsTest {
         DispatchDialogUtils.showPopDialog(activity.supportFragmentManager, activity, pop)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun recreatedPopDialogKeepsItsInfo() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val pop = DispatchDmcData.PopInfo()
+        pop.title = "新调度"
+        pop.content = "请前往新的上车点"
+        DispatchDialogUtils.showPopDialog(controller.get().supportFragmentManager, controller.get(), pop)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (controller.get().supportFragmentManager.fragments[0] as DialogFragment).dialog as AlertDialog
+        assertEquals("新调度", shadowOf(dialog).title.toString())
+        assertEquals("请前往新的上车点", dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 }
